@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+import com.github.melreria.qrscanner.R;
+import com.github.melreria.qrscanner.j.DateFormatter;
+import com.github.melreria.qrscanner.validation.ValidationCallback;
+import com.github.melreria.qrscanner.validation.rule.Validator;
+
+class AccountValidationListener implements ValidationCallback {
+
+    final BaseLoginActivity loginActivity;
+
+    AccountValidationListener(BaseLoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onValidated(Validator validator, int code) {
+        if (code == -3 || code == -1 || code == -2) {
+            DateFormatter.show(loginActivity.getString(R.string.account_must_not_empty));
+        }
+    }
+}

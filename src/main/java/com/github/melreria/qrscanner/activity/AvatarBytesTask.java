@@ -1,0 +1,29 @@
+package com.github.melreria.qrscanner.activity;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task for uploadAvatar_. The byte array is kept by reference, and any Throwable goes
+ * to the default uncaught handler.
+ */
+class AvatarBytesTask extends BackgroundExecutor.Task {
+  final EditAvatarActivity_ avatarActivity;
+  final byte[] avatarBytes;
+
+  AvatarBytesTask(EditAvatarActivity_ avatarActivity, String url, int priority, String bg_task,
+      byte[] avatarBytes) {
+    super(url, priority, bg_task);
+    this.avatarActivity = avatarActivity;
+    this.avatarBytes = avatarBytes;
+  }
+
+  @Override
+  public void execute() {
+    try {
+      avatarActivity.uploadAvatar_(avatarBytes);
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler()
+          .uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

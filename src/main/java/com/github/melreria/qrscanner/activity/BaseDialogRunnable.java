@@ -1,0 +1,31 @@
+package com.github.melreria.qrscanner.activity;
+
+import android.view.View;
+
+/**
+ * Captures the showButton arguments for a later call on BaseActivity_. resId, the listener and the
+ * callback are passed through as given.
+ */
+class BaseDialogRunnable implements Runnable {
+  final BaseActivity_ baseActivity;
+  final String title;
+  final String message;
+  final int resId;
+  final View.OnClickListener listener;
+  final com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback;
+
+  BaseDialogRunnable(BaseActivity_ baseActivity, String title, String message, int resId,
+      View.OnClickListener listener,
+      com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback) {
+    this.baseActivity = baseActivity;
+    this.title = title;
+    this.message = message;
+    this.resId = resId;
+    this.listener = listener;
+    this.callback = callback;
+  }
+
+  public void run() {
+    baseActivity.showButton(title, message, resId, listener, callback);
+  }
+}

@@ -1,0 +1,18 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Closes the loading dialog on a BaseActivity_, not only on this activity.
+ */
+class BaseHideTask implements Runnable {
+
+    final BaseActivity_ activity;
+
+    BaseHideTask(BaseActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Runnable that closes the loading dialog of this activity.
+ */
+class DismissLoadingTask implements Runnable {
+
+    final ResultActivity_ activity;
+
+    DismissLoadingTask(ResultActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.dismissLoadingDialog();
+    }
+}

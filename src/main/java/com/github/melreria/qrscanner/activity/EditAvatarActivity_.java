@@ -1,0 +1,240 @@
+package com.github.melreria.qrscanner.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.avos.avoscloud.AVFile;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.github.melreria.qrscanner.R;
+import com.github.melreria.qrscanner.i.FillInDialog;
+
+/**
+ * Subclass of EditAvatarActivity. It inflates activity_edit_avatar, binds the toolbar, the avatar
+ * view and two buttons, and sends dialog, toast and avatar display calls through the main looper.
+ */
+public final class EditAvatarActivity_ extends EditAvatarActivity
+    implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+
+    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    /**
+     * Bound to the main looper, so the posting methods below may be called from any thread. Each
+     * returns at once, and its runnable runs later on the UI thread after messages already queued.
+     */
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swap in this activity's notifier while the superclass initializes, then restore the previous one
+        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        // This runs before super.onCreate so registration is in place while the superclass
+        // initializes. The saved state bundle is passed in but never read.
+        registerInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousNotifier);
+        // This is called only after the previous notifier is restored. It goes through the
+        // overridden setContentView below, which reports to this activity's own notifier field.
+        setContentView(R.layout.activity_edit_avatar);
+    }
+
+    private void registerInjector(Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // The layout must be installed first so that lookups made after the notifier is told find
+        // the new views. The two overloads below keep the same order.
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    public static EditAvatarActivity_.IntentBuilder_ intent(Context context) {
+        return new EditAvatarActivity_.IntentBuilder_(context);
+    }
+
+    public static EditAvatarActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new EditAvatarActivity_.IntentBuilder_(fragment);
+    }
+
+    public static EditAvatarActivity_.IntentBuilder_ intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
+        return new EditAvatarActivity_.IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is handled here only when this value is below 5. A held key sends repeats with a
+        // count above 0, so onBackPressed fires once per press, and super.onKeyDown still runs
+        // either way.
+        if (org.a.b.d_2.a() < 5) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        // These two fields are assigned even when the lookup returns null. Only the buttons are
+        // guarded.
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        avatarView = ((SimpleDraweeView) hasViews.findViewById(R.id.imgAvatar));
+        {
+            View view = hasViews.findViewById(R.id.btnModifyAvatarCancel);
+            if (view!= null) {
+                view.setOnClickListener(new CloseClickListener(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.btnModifyAvatar);
+            if (view!= null) {
+                view.setOnClickListener(new PickPhotoClickListener(this));
+            }
+        }
+        // This runs last, once the fields above are set.
+        initView();
+    }
+
+    @Override
+    public void showOptionsDialog(String title, String desc, int resId, View.OnClickListener clickListener, final FillInDialog.FillInListener listener) {
+        handler_.post(new BaseAvatarRunnable(this, title, desc, resId, clickListener, listener));
+    }
+
+    @Override
+    public void dismissOptionsDialog() {
+        handler_.post(new ResetRunnable(this));
+    }
+
+    @Override
+    public void showLoadingDialog(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
+        handler_.post(new MessageRunnable(this, title, message, indeterminateProgress, showMinMax));
+    }
+
+    @Override
+    public void showMessageDialog(String title, String message, String link) {
+        handler_.post(new ErrorRunnable(this, title, message, link));
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        handler_.post(new ClearRunnable(this));
+    }
+
+    @Override
+    public void hideMessageDialog() {
+        handler_.post(new FinishRunnable(this));
+    }
+
+    @Override
+    public void showToast(String msg) {
+        handler_.post(new ToastTextRunnable(this, msg));
+    }
+
+    @Override
+    public void showConfirmDialog(String title, String content, String confirm, String cancel, final com.afollestad.materialdialogs.n.j callback) {
+        handler_.post(new AvatarDialogRunnable(this, title, content, confirm, cancel, callback));
+    }
+
+    @Override
+    public void showAvatar(AVFile avatarFile) {
+        handler_.post(new AvatarUpdateRunnable(this, avatarFile));
+    }
+
+    @Override
+    public void saveAvatar(AVFile file) {
+        // Unlike the display methods, the three calls below bypass handler_ and hand their work to
+        // org.a.b.a_2.
+        org.a.b.a_2.a(new AvatarTaskRunnable(this, "", 0, "", file));
+    }
+
+    @Override
+    public void loadAvatar() {
+        org.a.b.a_2.a(new EditTaskRunnable(this, "", 0, ""));
+    }
+
+    @Override
+    public void uploadAvatar(byte[] bytes) {
+        org.a.b.a_2.a(new AvatarBytesTask(this, "", 0, "", bytes));
+    }
+
+    public static class IntentBuilder_
+        extends org.a.b.a.a_2<EditAvatarActivity_.IntentBuilder_> {
+
+        private Fragment fragment_;
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, EditAvatarActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            // getActivity() is null for a platform fragment that is not attached, so build only
+            // from an attached fragment.
+            super(fragment.getActivity(), EditAvatarActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.r(), EditAvatarActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // The launch target is chosen in this order: support fragment, then platform fragment,
+            // then the stored context.
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.a(c, requestCode);
+            } else {
+                if (fragment_ != null) {
+                    // The three-argument startActivityForResult exists only from JELLY_BEAN, so
+                    // older releases drop the last argument.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment_.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment_.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    if (b instanceof Activity) {
+                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        // A context that is not an Activity cannot receive a result, so
+                        // requestCode is not used on this path.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

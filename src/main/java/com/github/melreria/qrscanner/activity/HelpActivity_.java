@@ -1,0 +1,212 @@
+package com.github.melreria.qrscanner.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.github.melreria.qrscanner.R;
+import com.github.melreria.qrscanner.i.FillInDialog;
+
+/**
+ * Subclass of HelpActivity. It inflates activity_help, binds the toolbar and three feedback
+ * buttons, and posts every dialog and toast call to the main thread.
+ */
+public final class HelpActivity_ extends HelpActivity
+    implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+
+    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    /**
+     * This is a main-looper handler, so callers on any thread return immediately and each posted
+     * runnable runs on the UI thread in queue order.
+     */
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swap in this activity's notifier while the superclass initializes, then restore the previous one
+        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        // This must come before super.onCreate. savedInstanceState is accepted but unused.
+        registerInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousNotifier);
+        // This goes through the override below, so the notifier field is told once the layout is
+        // in place.
+        setContentView(R.layout.activity_help);
+    }
+
+    private void registerInjector(Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Order matters here: the layout is set before the notifier is told, so view lookups that
+        // follow can see it.
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    public static HelpActivity_.IntentBuilder_ intent(Context context) {
+        return new HelpActivity_.IntentBuilder_(context);
+    }
+
+    public static HelpActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new HelpActivity_.IntentBuilder_(fragment);
+    }
+
+    public static HelpActivity_.IntentBuilder_ intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
+        return new HelpActivity_.IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back handling here depends on this value being under 5. Only the first event of a press
+        // (repeat count 0) calls onBackPressed, and the event is still passed to super.
+        if (org.a.b.d_2.a() < 5) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        bugButton = ((Button) hasViews.findViewById(R.id.btnFeedbackOther));
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        donateButton = ((Button) hasViews.findViewById(R.id.btnFeedbackBug));
+        otherButton = ((Button) hasViews.findViewById(R.id.btnFeedbackDonation));
+        // Each listener is attached only when its view was found. A layout without one of these
+        // ids leaves that field null and that button unwired.
+        if (otherButton!= null) {
+            otherButton.setOnClickListener(new DonateClickListener(this));
+        }
+        if (bugButton!= null) {
+            bugButton.setOnClickListener(new OtherClickListener(this));
+        }
+        if (donateButton!= null) {
+            donateButton.setOnClickListener(new BugClickListener(this));
+        }
+        // This is called after the buttons are bound.
+        setupToolbar();
+    }
+
+    @Override
+    public void showOptionsDialog(String title, String desc, int resId, View.OnClickListener clickListener, final FillInDialog.FillInListener listener) {
+        handler_.post(new HelpOptionsDialogRunnable(this, title, desc, resId, clickListener, listener));
+    }
+
+    @Override
+    public void dismissOptionsDialog() {
+        handler_.post(new HelpDismissOptionsRunnable(this));
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        handler_.post(new HelpDismissLoadingRunnable(this));
+    }
+
+    @Override
+    public void showToast(String text) {
+        handler_.post(new HelpToastRunnable(this, text));
+    }
+
+    @Override
+    public void hideMessageDialog() {
+        handler_.post(new HelpHideMessageRunnable(this));
+    }
+
+    @Override
+    public void showConfirmDialog(String title, String content, String confirm, String cancel, final com.afollestad.materialdialogs.n.j callback) {
+        handler_.post(new HelpConfirmDialogRunnable(this, title, content, confirm, cancel, callback));
+    }
+
+    @Override
+    public void showMessageDialog(String title, String message, String link) {
+        handler_.post(new HelpRunnable(this, title, message, link));
+    }
+
+    @Override
+    public void showLoadingDialog(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
+        handler_.post(new HelpMessageRunnable(this, title, message, indeterminateProgress, showMinMax));
+    }
+
+    public static class IntentBuilder_
+        extends org.a.b.a.a_2<HelpActivity_.IntentBuilder_> {
+
+        private Fragment fragment_;
+        private android.support.v4.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, HelpActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            // A detached platform fragment returns null from getActivity(), so the fragment must
+            // be attached.
+            super(fragment.getActivity(), HelpActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.r(), HelpActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // At most one fragment field is set, by whichever constructor ran. With neither set,
+            // the stored context does the launch.
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.a(c, requestCode);
+            } else {
+                if (fragment_ != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment_.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment_.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    if (b instanceof Activity) {
+                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        // The two-argument startActivity overload needs JELLY_BEAN or later, so
+                        // earlier releases launch without the extra argument.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Captures the title, message and both flags for a later showTextAndButton_ call.
+ */
+class HelpMessageRunnable implements Runnable {
+  final HelpActivity_ helpActivity;
+  final String title;
+  final String message;
+  final boolean enabled;
+  final boolean visible;
+
+  HelpMessageRunnable(HelpActivity_ helpActivity, String title, String message, boolean enabled,
+      boolean visible) {
+    this.helpActivity = helpActivity;
+    this.title = title;
+    this.message = message;
+    this.enabled = enabled;
+    this.visible = visible;
+  }
+
+  public void run() {
+    helpActivity.showTextAndButton_(title, message, enabled, visible);
+  }
+}

@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Holds only the activity; each run makes one no-argument call on HelpActivity_.
+ */
+class HelpRetryTask
+    implements Runnable
+{
+
+    final HelpActivity_ activity;
+
+    HelpRetryTask(HelpActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HelpActivity_.access$3100(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * The message is fixed at construction and handed to HelpActivity_ on each run.
+ */
+class HelpShowMessageTask
+    implements Runnable
+{
+
+    final HelpActivity_ activity;
+    final String message;
+
+    HelpShowMessageTask(HelpActivity_ activity, String message)
+    {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run()
+    {
+        HelpActivity_.access$2600(activity, message);
+    }
+}

@@ -1,0 +1,16 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Deferred call to hideProgress; holds only the activity reference.
+ */
+class HideProgressRunnable implements Runnable {
+  final DonationActivity_ donationActivity;
+
+  HideProgressRunnable(DonationActivity_ donationActivity) {
+    this.donationActivity = donationActivity;
+  }
+
+  public void run() {
+    donationActivity.hideProgress();
+  }
+}

@@ -1,0 +1,32 @@
+package com.github.melreria.qrscanner.activity;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Executor job forwarding a no-argument call to HistoryActivity_.
+ */
+class HistoryBackgroundTask extends BackgroundExecutor.Task
+{
+
+    final HistoryActivity_ activity;
+
+    HistoryBackgroundTask(HistoryActivity_ activity, String id, int delay, String serial)
+    {
+        super(id, delay, serial);
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute()
+    {
+        try
+        {
+            HistoryActivity_.access$3900(activity);
+        }
+        catch(Throwable throwable)
+        {
+            // Errors too are caught and handed to the thread's default uncaught-exception handler.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Keeps the activity until run, then forwards a call without arguments.
+ */
+class HistoryHideRefreshTask
+    implements Runnable
+{
+
+    final HistoryActivity_ activity;
+
+    HistoryHideRefreshTask(HistoryActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HistoryActivity_.access$3400(activity);
+    }
+}

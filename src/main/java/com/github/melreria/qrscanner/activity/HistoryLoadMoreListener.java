@@ -1,0 +1,23 @@
+package com.github.melreria.qrscanner.activity;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+/**
+ * Keeps the history activity for the list's load-more callback.
+ */
+class HistoryLoadMoreListener
+    implements UltimateRecyclerView.OnLoadMoreListener
+{
+
+    final HistoryBaseActivity history;
+
+    HistoryLoadMoreListener(HistoryBaseActivity historybaseactivity)
+    {
+        history = historybaseactivity;
+    }
+
+    @Override
+    public void loadMore(int itemsCount, int maxLastVisiblePosition)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Keeps a strong reference to the activity until this Runnable is dropped.
+ */
+class HistoryLoadRecordsTask
+    implements Runnable
+{
+
+    final HistoryActivity_ activity;
+
+    HistoryLoadRecordsTask(HistoryActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HistoryActivity_.access$3700(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Holds only the activity; a run forwards one no-argument call to HistoryActivity_.
+ */
+class HistoryNotifyTask
+    implements Runnable
+{
+
+    final HistoryActivity_ activity;
+
+    HistoryNotifyTask(HistoryActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HistoryActivity_.access$3800(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Holds only the activity; each run forwards one no-argument call to HistoryActivity_.
+ */
+class HistoryRefreshTask
+    implements Runnable
+{
+
+    final HistoryActivity_ activity;
+
+    HistoryRefreshTask(HistoryActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HistoryActivity_.access$3600(activity);
+    }
+}

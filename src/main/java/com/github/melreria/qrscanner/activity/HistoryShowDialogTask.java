@@ -1,0 +1,33 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * History counterpart of the help dialog task: title, message, resId, click listener and fill-in
+ * callback are captured once and forwarded together.
+ */
+class HistoryShowDialogTask
+    implements Runnable
+{
+
+    final HistoryActivity_ activity;
+    final String title;
+    final String message;
+    final int resId;
+    final android.view.View.OnClickListener listener;
+    final com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback;
+
+    HistoryShowDialogTask(HistoryActivity_ activity, String title, String message, int resId, android.view.View.OnClickListener listener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback)
+    {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.resId = resId;
+        this.listener = listener;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run()
+    {
+        HistoryActivity_.access$2700(activity, title, message, resId, listener, callback);
+    }
+}

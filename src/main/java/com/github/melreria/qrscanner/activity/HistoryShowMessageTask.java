@@ -1,0 +1,24 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * The message is fixed at construction and passed to HistoryActivity_ on each run.
+ */
+class HistoryShowMessageTask
+    implements Runnable
+{
+
+    final HistoryActivity_ activity;
+    final String message;
+
+    HistoryShowMessageTask(HistoryActivity_ activity, String message)
+    {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run()
+    {
+        HistoryActivity_.access$2600(activity, message);
+    }
+}

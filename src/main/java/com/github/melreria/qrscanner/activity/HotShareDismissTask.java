@@ -1,0 +1,19 @@
+package com.github.melreria.qrscanner.activity;
+
+class HotShareDismissTask
+    implements Runnable
+{
+
+    HotShareDismissTask(HotShareActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HotShareActivity_.dismissLoadingDialog(activity);
+    }
+
+    final HotShareActivity_ activity;
+}

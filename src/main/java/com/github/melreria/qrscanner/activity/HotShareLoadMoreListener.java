@@ -1,0 +1,24 @@
+package com.github.melreria.qrscanner.activity;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+class HotShareLoadMoreListener
+    implements UltimateRecyclerView.OnLoadMoreListener
+{
+
+    final BaseActivity2 activity;
+
+    HotShareLoadMoreListener(BaseActivity2 activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * The position arguments are not used; paging state lives in the activity's page counter.
+     */
+    @Override
+    public void loadMore(int itemsCount, int maxLastVisiblePosition)
+    {
+        activity.loadMore();
+    }
+}

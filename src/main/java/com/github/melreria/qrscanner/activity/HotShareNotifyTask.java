@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Holds only the activity; running it forwards a no-argument call to HotShareActivity_.
+ */
+class HotShareNotifyTask
+    implements Runnable
+{
+
+    final HotShareActivity_ activity;
+
+    HotShareNotifyTask(HotShareActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        HotShareActivity_.access$3600(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.github.melreria.qrscanner.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh reruns loadRecords, which resets page to 0 and replaces the list.
+ */
+class HotShareRefreshListener
+    implements SwipeRefreshLayout.OnRefreshListener
+{
+
+    final BaseActivity2 activity;
+
+    HotShareRefreshListener(BaseActivity2 activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh()
+    {
+        activity.loadRecords();
+    }
+}

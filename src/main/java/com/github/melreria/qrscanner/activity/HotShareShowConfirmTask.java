@@ -1,0 +1,33 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Captures the confirm dialog's title, message, both button texts and button callback at
+ * construction; a run forwards them, in this order, to HotShareActivity_.
+ */
+class HotShareShowConfirmTask
+    implements Runnable
+{
+
+    final HotShareActivity_ activity;
+    final String title;
+    final String message;
+    final String positiveText;
+    final String negativeText;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener;
+
+    HotShareShowConfirmTask(HotShareActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener)
+    {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run()
+    {
+        HotShareActivity_.access$2900(activity, title, message, positiveText, negativeText, listener);
+    }
+}

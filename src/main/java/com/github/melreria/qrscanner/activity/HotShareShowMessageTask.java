@@ -1,0 +1,24 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * The message is fixed at construction and passed to HotShareActivity_ each time this runs.
+ */
+class HotShareShowMessageTask
+    implements Runnable
+{
+
+    final HotShareActivity_ activity;
+    final String message;
+
+    HotShareShowMessageTask(HotShareActivity_ activity, String message)
+    {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run()
+    {
+        HotShareActivity_.access$2600(activity, message);
+    }
+}

@@ -1,0 +1,21 @@
+package com.github.melreria.qrscanner.activity;
+
+class HotShareToggleTask
+    implements Runnable
+{
+
+    HotShareToggleTask(HotShareActivity_ activity, boolean visible)
+    {
+        this.activity = activity;
+        this.visible = visible;
+    }
+
+    @Override
+    public void run()
+    {
+        HotShareActivity_.setProgressVisible(activity, visible);
+    }
+
+    final HotShareActivity_ activity;
+    final boolean visible;
+}

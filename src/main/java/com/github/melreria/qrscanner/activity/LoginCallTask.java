@@ -1,0 +1,29 @@
+package com.github.melreria.qrscanner.activity;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class LoginCallTask extends BackgroundExecutor.Task
+{
+
+    LoginCallTask(LoginActivity_ activity, String id, int delay, String serial)
+    {
+        super(id, delay, serial);
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute()
+    {
+        try
+        {
+            LoginActivity_.performLogin(activity);
+            return;
+        }
+        catch(Throwable throwable)
+        {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+
+    final LoginActivity_ activity;
+}

@@ -1,0 +1,19 @@
+package com.github.melreria.qrscanner.activity;
+
+class LoginDismissTask
+    implements Runnable
+{
+
+    LoginDismissTask(LoginActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        LoginActivity_.dismissDialog(activity);
+    }
+
+    final LoginActivity_ activity;
+}

@@ -1,0 +1,19 @@
+package com.github.melreria.qrscanner.activity;
+
+class LoginShowProgressTask
+    implements Runnable
+{
+
+    LoginShowProgressTask(LoginActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        LoginActivity_.showProgress(activity);
+    }
+
+    final LoginActivity_ activity;
+}

@@ -1,0 +1,26 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Captures the title, message and both flags so showTextAndButton_ runs later with the values
+ * fixed at construction.
+ */
+class MessageRunnable implements Runnable {
+  final EditAvatarActivity_ avatarActivity;
+  final String title;
+  final String message;
+  final boolean enabled;
+  final boolean visible;
+
+  MessageRunnable(EditAvatarActivity_ avatarActivity, String title, String message,
+      boolean enabled, boolean visible) {
+    this.avatarActivity = avatarActivity;
+    this.title = title;
+    this.message = message;
+    this.enabled = enabled;
+    this.visible = visible;
+  }
+
+  public void run() {
+    avatarActivity.showTextAndButton_(title, message, enabled, visible);
+  }
+}

@@ -1,0 +1,25 @@
+package com.github.melreria.qrscanner.activity;
+
+import com.github.melreria.qrscanner.R;
+import com.github.melreria.qrscanner.j.DateFormatter;
+import com.github.melreria.qrscanner.validation.ValidationCallback;
+import com.github.melreria.qrscanner.validation.rule.Validator;
+
+class PasswordValidationListener implements ValidationCallback {
+
+    final BaseLoginActivity loginActivity;
+
+    PasswordValidationListener(BaseLoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onValidated(Validator validator, int code) {
+        if (code == -3 || code == -1) {
+            DateFormatter.show(loginActivity.getString(R.string.password_must_not_empty));
+        }
+        if (code == -2) {
+            DateFormatter.show(loginActivity.getString(R.string.password_rule));
+        }
+    }
+}

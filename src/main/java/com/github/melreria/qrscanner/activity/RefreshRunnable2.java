@@ -1,0 +1,16 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Deferred call to hideProgress_; holds only the activity reference.
+ */
+class RefreshRunnable2 implements Runnable {
+  final DonationActivity_ donationActivity;
+
+  RefreshRunnable2(DonationActivity_ donationActivity) {
+    this.donationActivity = donationActivity;
+  }
+
+  public void run() {
+    donationActivity.hideProgress_();
+  }
+}

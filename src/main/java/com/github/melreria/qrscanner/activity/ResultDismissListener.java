@@ -1,0 +1,21 @@
+package com.github.melreria.qrscanner.activity;
+
+import android.view.View;
+
+/**
+ * Closes the describe dialog opened by collect.
+ */
+class ResultDismissListener implements View.OnClickListener {
+
+    final ResultActivity activity;
+
+    ResultDismissListener(ResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the dialog without saving anything.
+        activity.dismissOptionsDialog();
+    }
+}

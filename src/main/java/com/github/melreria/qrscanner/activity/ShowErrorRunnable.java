@@ -1,0 +1,18 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Deferred call to showErrorDialog_ with the text fixed at construction.
+ */
+class ShowErrorRunnable implements Runnable {
+  final DonationActivity_ donationActivity;
+  final String text;
+
+  ShowErrorRunnable(DonationActivity_ donationActivity, String text) {
+    this.donationActivity = donationActivity;
+    this.text = text;
+  }
+
+  public void run() {
+    donationActivity.showErrorDialog_(text);
+  }
+}

@@ -1,0 +1,20 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Posts a toast with the given text.
+ */
+class ShowErrorTask implements Runnable {
+
+    final ResultActivity_ activity;
+    final String text;
+
+    ShowErrorTask(ResultActivity_ activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        activity.showToast(text);
+    }
+}

@@ -1,0 +1,18 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Deferred call to showErrorDialog with the text fixed at construction.
+ */
+class ToastTextRunnable implements Runnable {
+  final EditAvatarActivity_ avatarActivity;
+  final String text;
+
+  ToastTextRunnable(EditAvatarActivity_ avatarActivity, String text) {
+    this.avatarActivity = avatarActivity;
+    this.text = text;
+  }
+
+  public void run() {
+    avatarActivity.showErrorDialog(text);
+  }
+}

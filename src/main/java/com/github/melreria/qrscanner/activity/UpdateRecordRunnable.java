@@ -1,0 +1,22 @@
+package com.github.melreria.qrscanner.activity;
+
+import com.github.melreria.qrscanner.model.lean.Record;
+
+/**
+ * Hands a position and record to the base updateRecord when the post runs.
+ */
+class UpdateRecordRunnable implements Runnable {
+    final CollectActivity_ activity;
+    final int position;
+    final Record record;
+
+    UpdateRecordRunnable(CollectActivity_ activity, int position, Record record) {
+        this.activity = activity;
+        this.position = position;
+        this.record = record;
+    }
+
+    public void run() {
+        CollectActivity_.callSuperUpdateRecord(activity, position, record);
+    }
+}

@@ -1,0 +1,20 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Holds the activity and a string so access$3300 can run later with that text, on whatever thread
+ * runs this.
+ */
+class UserInfoTextRunnable implements Runnable {
+    final UserInfoActivity_ activity;
+    final String text;
+
+    UserInfoTextRunnable(UserInfoActivity_ activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        UserInfoActivity_.access$3300(activity, text);
+    }
+}

@@ -1,0 +1,21 @@
+package com.github.melreria.qrscanner.activity;
+
+import com.avos.avoscloud.AVUser;
+
+/**
+ * Holds the activity and an AVUser so access$2600 runs later with that same user.
+ */
+class UserInfoUserRunnable implements Runnable {
+    final UserInfoActivity_ activity;
+    final AVUser user;
+
+    UserInfoUserRunnable(UserInfoActivity_ activity, AVUser user) {
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    public void run() {
+        UserInfoActivity_.access$2600(activity, user);
+    }
+}

@@ -1,0 +1,29 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Captures the dialog texts, both button labels and the callback, so access$3000 gets exactly
+ * these when it runs.
+ */
+class WebDialogRunnable implements Runnable {
+    final WebViewActivity_ activity;
+    final String title;
+    final String message;
+    final String positiveText;
+    final String negativeText;
+    final com.afollestad.materialdialogs.n.j dialogCallback;
+
+    WebDialogRunnable(WebViewActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.n.j dialogCallback) {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.dialogCallback = dialogCallback;
+    }
+
+    @Override
+    public void run() {
+        WebViewActivity_.access$3000(activity, title, message,
+                positiveText, negativeText, dialogCallback);
+    }
+}

@@ -1,0 +1,17 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Defers access$3300 on the activity. It captures no other state.
+ */
+class WebInitRunnable implements Runnable {
+    final WebViewActivity_ activity;
+
+    WebInitRunnable(WebViewActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        WebViewActivity_.access$3300(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Holds the activity and one string for a deferred access$2600 call.
+ */
+class WebTextRunnable implements Runnable {
+    final WebViewActivity_ activity;
+    final String text;
+
+    WebTextRunnable(WebViewActivity_ activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        WebViewActivity_.access$2600(activity, text);
+    }
+}

@@ -1,0 +1,27 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Captures the texts and both visibility flags. access$3100 receives them in the same order they
+ * are passed here.
+ */
+class WebToggleRunnable implements Runnable {
+    final WebViewActivity_ activity;
+    final String title;
+    final String message;
+    final boolean webViewVisible;
+    final boolean buttonsVisible;
+
+    WebToggleRunnable(WebViewActivity_ activity, String title, String message, boolean webViewVisible, boolean buttonsVisible) {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.webViewVisible = webViewVisible;
+        this.buttonsVisible = buttonsVisible;
+    }
+
+    @Override
+    public void run() {
+        WebViewActivity_.access$3100(activity, title, message,
+                webViewVisible, buttonsVisible);
+    }
+}

@@ -1,0 +1,23 @@
+package com.github.melreria.qrscanner.activity;
+
+/**
+ * Captures title, message and action so access$2900 runs later with these three strings.
+ */
+class WebViewTitleRunnable implements Runnable {
+    final WebViewActivity_ activity;
+    final String title;
+    final String message;
+    final String action;
+
+    WebViewTitleRunnable(WebViewActivity_ activity, String title, String message, String action) {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.action = action;
+    }
+
+    @Override
+    public void run() {
+        WebViewActivity_.access$2900(activity, title, message, action);
+    }
+}

@@ -1,0 +1,36 @@
+package com.github.melreria.qrscanner.activity;
+
+import android.content.Intent;
+
+import com.github.melreria.qrscanner.R;
+import com.github.melreria.qrscanner.j.DateFormatter;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+class WeixinLoginListener implements UMAuthListener{
+
+    final BaseLoginActivity loginActivity;
+
+
+    WeixinLoginListener(BaseLoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        DateFormatter.show(loginActivity.getString(R.string.login_success));
+        loginActivity.startActivity(new Intent(loginActivity, MainActivity_.class));
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        DateFormatter.show(loginActivity.getString(R.string.login_error));
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media, int i) {
+        DateFormatter.show(loginActivity.getString(R.string.cancel_login));
+    }
+}

@@ -1,0 +1,32 @@
+package com.github.melreria.qrscanner.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.github.melreria.qrscanner.activity.ResultActivity_;
+import com.github.melreria.qrscanner.j.ObjectStore;
+import com.github.melreria.qrscanner.model.lean.Share;
+
+/**
+ * Opens the result screen for a share and hands the Share object over through ObjectStore.
+ */
+class FragmentShareClickListener implements View.OnClickListener {
+    final ShareAdapter fragment;
+    final Share share;
+
+    FragmentShareClickListener(ShareAdapter fragment, Share share) {
+        this.fragment = fragment;
+        this.share = share;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.context, ResultActivity_.class);
+        intent.putExtra("result", share.getRecord().getScanContent());
+        intent.putExtra("hotShare", share.getObjectId());
+        // Stored before the activity starts, under the same object id that is sent as the
+        // "hotShare" extra.
+        ObjectStore.getInstance().put(share.getObjectId(), share);
+        fragment.context.startActivity(intent);
+    }
+}
