@@ -16,7 +16,7 @@ import com.github.melreria.qrscanner.model.lean.Share;
 import com.github.melreria.qrscanner.model.lean.SubscriptionRatio;
 import com.github.melreria.qrscanner.model.lean.UserCounter;
 import com.github.melreria.qrscanner.share.ShareManager;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Sets up the image pipeline, LeanCloud and the Realm database once per process.
@@ -48,7 +48,7 @@ public class QRApplication extends Application {
     }
 
     private void initImagePipeline() {
-        g.f(!Config.DEBUG);
+        MobclickAgent.setDebugMode(!Config.DEBUG);
 
         Fresco.initialize(sAppContext);
         ShareManager.configPlatforms();

@@ -7,9 +7,9 @@ import com.github.melreria.qrscanner.validation.rule.Validator;
 
 class AccountValidationListener implements ValidationCallback {
 
-    final BaseLoginActivity loginActivity;
+    final LoginActivity loginActivity;
 
-    AccountValidationListener(BaseLoginActivity loginActivity) {
+    AccountValidationListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

@@ -5,17 +5,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.melreria.qrscanner.QRApplication;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.i.FillInDialog;
 
-import org.a.a.bo;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
 
-@org.a.a.m
-public class BaseActivity extends android.support.v7.app.q {
-    private n messageDialog;
-    private n loadingDialog;
+@EActivity
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
+    private MaterialDialog messageDialog;
+    private MaterialDialog loadingDialog;
     private FillInDialog optionsDialog;
 
     @Override
@@ -27,44 +28,39 @@ public class BaseActivity extends android.support.v7.app.q {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    @bo
-    public void showConfirmDialog(String title, String message, String positiveTitle, String negativeTitle, com.afollestad.materialdialogs.n.j callback) {
-        // Confirm and message dialogs share one field. Whichever is built first keeps its buttons
-        // and callback, and later calls change only the title and message.
-        if (messageDialog == null) {
-            messageDialog = new com.afollestad.materialdialogs.n.a_2(this)
-                    .A(getResources().getColor(R.color.grey))
-                    .w(getResources().getColor(R.color.primary))
-                    .a(callback)
-                    .c(positiveTitle)
-                    .e(negativeTitle)
-                    .a((CharSequence) title)
-                    .b(message)
-                    .h();
-        } else {
-            messageDialog.setTitle(title);
-            messageDialog.a((CharSequence) message);
-        }
+    @UiThread
+    public void showConfirmDialog(String title, String message, String positiveTitle, String negativeTitle, MaterialDialog.SingleButtonCallback callback) {
+        // Confirm and message dialogs share one field. Each confirm call builds its own dialog, so
+        // its buttons and callback take effect.
+        messageDialog = new MaterialDialog.Builder(this)
+                .negativeColor(getResources().getColor(R.color.grey))
+                .positiveColor(getResources().getColor(R.color.primary))
+                .onPositive(callback)
+                .positiveText(positiveTitle)
+                .negativeText(negativeTitle)
+                .title((CharSequence) title)
+                .content(message)
+                .build();
         messageDialog.show();
     }
 
-    @bo
+    @UiThread
     public void showMessageDialog(String title, String message, String positiveTitle) {
         if (messageDialog == null) {
-            messageDialog = new n.a_2(this)
-                    .w(getResources().getColor(R.color.primary))
-                    .c(positiveTitle)
-                    .a((CharSequence) title)
-                    .b(message)
-                    .h();
+            messageDialog = new MaterialDialog.Builder(this)
+                    .positiveColor(getResources().getColor(R.color.primary))
+                    .positiveText(positiveTitle)
+                    .title((CharSequence) title)
+                    .content(message)
+                    .build();
         } else {
             messageDialog.setTitle(title);
-            messageDialog.a((CharSequence) message);
+            messageDialog.setContent((CharSequence) message);
         }
         messageDialog.show();
     }
 
-    @bo
+    @UiThread
     public void hideMessageDialog() {
         if (messageDialog != null) {
             // hide(), not dismiss(), keeps the dialog around for reuse by the next show call.
@@ -72,15 +68,15 @@ public class BaseActivity extends android.support.v7.app.q {
         }
     }
 
-    @bo
+    @UiThread
     public void showLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
         if (loadingDialog == null) {
-            loadingDialog = new n.a_2(this)
-                    .a((CharSequence) title)
-                    .b(message)
-                    .a(true, 0)
-                    .O(R.color.primary)
-                    .h();
+            loadingDialog = new MaterialDialog.Builder(this)
+                    .title((CharSequence) title)
+                    .content(message)
+                    .progress(true, 0)
+                    .widgetColorRes(R.color.primary)
+                    .build();
             // The cancel flags apply only when the dialog is first built. Later calls just show
             // the existing dialog and ignore title, message and both flags.
             loadingDialog.setCancelable(cancelable);
@@ -91,28 +87,27 @@ public class BaseActivity extends android.support.v7.app.q {
         }
     }
 
-    @bo
+    @UiThread
     public void showOptionsDialog(String title, String message, int position,
                                   View.OnClickListener clickListener, FillInDialog.FillInListener callback) {
         if (optionsDialog == null) {
             optionsDialog = new FillInDialog(this);
-            // The listener and callback are fixed at first creation. Only the position and the
-            // texts change on later calls.
-            optionsDialog.setFillInListener(callback);
-            optionsDialog.setOnClickListener(clickListener);
         }
-        optionsDialog.setPosition(position);
-        optionsDialog.showDialog(title, message);
+        // The dialog is built once; each call sets its own listener, callback, position and texts.
+        optionsDialog.setOkListener(callback);
+        optionsDialog.setCancelListener(clickListener);
+        optionsDialog.setIndex(position);
+        optionsDialog.show(title, message);
     }
 
-    @bo
+    @UiThread
     public void dismissOptionsDialog() {
         if (optionsDialog != null) {
-            optionsDialog.hideDialog();
+            optionsDialog.dismiss();
         }
     }
 
-    @bo
+    @UiThread
     public void dismissLoadingDialog() {
         // Dismisses only while the dialog is showing; a never-built dialog is skipped.
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -124,16 +119,16 @@ public class BaseActivity extends android.support.v7.app.q {
     protected void onResume() {
         super.onResume();
         // Paired with the call in onPause, so each visible span of the activity is bracketed.
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
-    @bo
+    @UiThread
     public void showToast(String info) {
         // Null or empty text shows nothing. The application context keeps the toast from holding
         // this activity.

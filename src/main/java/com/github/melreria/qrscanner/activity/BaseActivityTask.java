@@ -16,7 +16,7 @@ class BaseActivityTask
     @Override
     public void run()
     {
-        BaseActivity_.showLoadingDialog(activity, title, message, cancelable, indeterminate);
+        BaseActivity_.callSuperShowLoadingDialog(activity, title, message, cancelable, indeterminate);
     }
 
     final BaseActivity_ activity;

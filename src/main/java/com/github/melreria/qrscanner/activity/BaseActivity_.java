@@ -38,6 +38,39 @@ public final class BaseActivity_
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // Entry points for the split runnables to reach the base (super) implementations.
+    static void callSuperShowLoadingDialog(BaseActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
+    }
+
+    static void callSuperDismissLoadingDialog(BaseActivity_ activity) {
+        activity.superDismissLoadingDialog();
+    }
+
+    static void callSuperShowConfirmDialog(BaseActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        activity.superShowConfirmDialog(title, message, positiveText, negativeText, callback);
+    }
+
+    static void callSuperShowOptionsDialog(BaseActivity_ activity, String title, String message, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
+        activity.superShowOptionsDialog(title, message, position, listener, callback);
+    }
+
+    private void superShowLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
+    }
+
+    private void superDismissLoadingDialog() {
+        super.dismissLoadingDialog();
+    }
+
+    private void superShowConfirmDialog(String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, message, positiveText, negativeText, callback);
+    }
+
+    private void superShowOptionsDialog(String title, String message, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
+        super.showOptionsDialog(title, message, position, listener, callback);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // View change notifications go to this activity's notifier while it is being created
@@ -167,7 +200,7 @@ public final class BaseActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {

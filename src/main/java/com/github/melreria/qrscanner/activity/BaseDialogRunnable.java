@@ -26,6 +26,6 @@ class BaseDialogRunnable implements Runnable {
   }
 
   public void run() {
-    baseActivity.showButton(title, message, resId, listener, callback);
+    BaseActivity_.callSuperShowOptionsDialog(baseActivity, title, message, resId, listener, callback);
   }
 }

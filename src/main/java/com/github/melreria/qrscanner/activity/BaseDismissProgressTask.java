@@ -17,6 +17,6 @@ class BaseDismissProgressTask
     @Override
     public void run()
     {
-        BaseActivity_.access$2500(activity);
+        BaseActivity_.callSuperDismissLoadingDialog(activity);
     }
 }

@@ -13,6 +13,6 @@ class BaseHideTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissLoadingDialog();
+        BaseActivity_.callSuperDismissLoadingDialog(activity);
     }
 }

@@ -28,6 +28,6 @@ class BaseShowConfirmTask
     @Override
     public void run()
     {
-        BaseActivity_.access$2900(activity, title, message, positiveText, negativeText, listener);
+        BaseActivity_.callSuperShowConfirmDialog(activity, title, message, positiveText, negativeText, listener);
     }
 }

@@ -58,8 +58,8 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
         adapter = new RecordAdapter2(this);
         adapter.setSelectionListener(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.h();
-        recyclerView.a(R.layout.empty_view, 0);
+        recyclerView.reenableLoadmore();
+        recyclerView.setEmptyView(R.layout.empty_view, 0);
         recyclerView.setLoadMoreView(R.layout.recycler_view_loading);
         recyclerView.setDefaultOnRefreshListener(new CollectRefreshListener(this));
         recyclerView.setOnLoadMoreListener(new CollectLoadMoreListener(this));
@@ -122,8 +122,8 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
 
     @UiThread
     public void setLoadMoreEnabled(boolean enable) {
-        if (enable) recyclerView.h();
-        else recyclerView.j();
+        if (enable) recyclerView.reenableLoadmore();
+        else recyclerView.disableLoadmore();
     }
 
     @UiThread

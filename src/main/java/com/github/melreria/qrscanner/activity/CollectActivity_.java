@@ -191,7 +191,7 @@ public final class CollectActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
@@ -241,13 +241,13 @@ public final class CollectActivity_
     }
 
     @Override
-    public void updateRecordItem(final int pos, final Record record) {
+    public void replaceRecord(final int pos, final Record record) {
        // pos is captured now but applied later. Updates posted earlier run first, in the order
        // they were posted.
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               CollectActivity_.super.updateRecordItem(pos, record);
+               CollectActivity_.super.replaceRecord(pos, record);
            }
        });
     }
@@ -263,94 +263,154 @@ public final class CollectActivity_
     }
 
     /**
-     * resetList, setLoadingMore, updateList and clearList all go through the same main-thread
+     * resetSelection, setLoadMoreEnabled, showRecords and goToLogin all go through the same main-thread
      * queue, so their calls keep their order.
      */
     @Override
-    public void resetList() {
+    public void resetSelection() {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               CollectActivity_.super.resetList();
+               CollectActivity_.super.resetSelection();
            }
        });
     }
 
     @Override
-    public void setLoadingMore(final boolean b) {
+    public void setLoadMoreEnabled(final boolean b) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               CollectActivity_.super.setLoadingMore(b);
+               CollectActivity_.super.setLoadMoreEnabled(b);
            }
        });
     }
 
     @Override
-    public void updateList(final List<Record> toUpload, final boolean loadMore) {
+    public void showRecords(final List<Record> toUpload, final boolean loadMore) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
                // The list reference is captured, not copied. Changes made to toUpload before the
                // post runs are seen by the update.
-               CollectActivity_.super.updateList(toUpload, loadMore);
+               CollectActivity_.super.showRecords(toUpload, loadMore);
            }
        });
     }
 
     @Override
-    public void clearList() {
+    public void goToLogin() {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               CollectActivity_.super.clearList();
+               CollectActivity_.super.goToLogin();
            }
        });
     }
 
     @Override
-    public void loadRecords() {
+    public void loadFirstPage() {
 		// Returns at once while the work runs on the background executor. Any view change from it
 		// has to go through the posted methods above, since views may only be touched on the main
 		// thread.
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
-				CollectActivity_.super.loadRecords();
+				CollectActivity_.super.loadFirstPage();
 			}
 		});
     }
 
     @Override
-    public void saveRecords(final List<Record> records) {
+    public void deleteRecords(final List<Record> records) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
 				// records is handed to the background task by reference, so it should stay
 				// unchanged until the save is done.
-				CollectActivity_.super.saveRecords(records);
+				CollectActivity_.super.deleteRecords(records);
 			}
 		});
     }
 
     @Override
-    public void reloadRecords() {
+    public void loadNextPage() {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
-				CollectActivity_.super.reloadRecords();
+				CollectActivity_.super.loadNextPage();
 			}
 		});
     }
 
     @Override
-    public void updateRecord(final int pos, final Record record) {
+    public void editRecord(final int pos, final Record record) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
-				CollectActivity_.super.updateRecord(pos, record);
+				CollectActivity_.super.editRecord(pos, record);
 			}
 		});
+    }
+
+    /**
+     * Called by the Collect runnables: each runs the base body, not the override, which would
+     * post again.
+     */
+    static void callSuperHideMessageDialog(CollectActivity_ activity) {
+        activity.superHideMessageDialog();
+    }
+
+    static void callSuperShowConfirmDialog(CollectActivity_ activity, String title, String msg, String cancelText, String okText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        activity.superShowConfirmDialog(title, msg, cancelText, okText, callback);
+    }
+
+    static void callSuperUpdateRecord(CollectActivity_ activity, int pos, Record record) {
+        activity.superUpdateRecord(pos, record);
+    }
+
+    static void callSuperShowToast(CollectActivity_ activity, String text) {
+        activity.superShowToast(text);
+    }
+
+    static void callSuperShowOptionsDialog(CollectActivity_ activity, String title, String msg, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
+        activity.superShowOptionsDialog(title, msg, position, listener, callback);
+    }
+
+    static void callSuperShowLoadingDialog(CollectActivity_ activity, String title, String msg, boolean isIndeterminate, boolean cancelable) {
+        activity.superShowLoadingDialog(title, msg, isIndeterminate, cancelable);
+    }
+
+    static void callSuperDismissLoadingDialog(CollectActivity_ activity) {
+        activity.superDismissLoadingDialog();
+    }
+
+    private void superHideMessageDialog() {
+        super.hideMessageDialog();
+    }
+
+    private void superShowConfirmDialog(String title, String msg, String cancelText, String okText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, msg, cancelText, okText, callback);
+    }
+
+    private void superUpdateRecord(int pos, Record record) {
+        super.replaceRecord(pos, record);
+    }
+
+    private void superShowToast(String text) {
+        super.showToast(text);
+    }
+
+    private void superShowOptionsDialog(String title, String msg, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
+        super.showOptionsDialog(title, msg, position, listener, callback);
+    }
+
+    private void superShowLoadingDialog(String title, String msg, boolean isIndeterminate, boolean cancelable) {
+        super.showLoadingDialog(title, msg, isIndeterminate, cancelable);
+    }
+
+    private void superDismissLoadingDialog() {
+        super.dismissLoadingDialog();
     }
 
 }

@@ -11,7 +11,7 @@ class CollectLoadMoreListener implements com.marshalchen.ultimaterecyclerview.Ul
     }
 
     @Override
-    public void a(int i, int i1) {
+    public void loadMore(int i, int i1) {
         collect.loadNextPage();
     }
 }

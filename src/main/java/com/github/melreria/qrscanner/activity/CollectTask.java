@@ -23,7 +23,7 @@ class CollectTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.collectResult(user, text);
+            activity.callSuperCollectResult(user, text);
         } catch (Throwable e) {
             // Errors go to the default uncaught handler instead of ending inside the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -11,9 +11,9 @@ class ConfirmDialogTask implements Runnable {
     final String text;
     final String positiveText;
     final String negativeText;
-    final com.afollestad.materialdialogs.n.j callback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback;
 
-    ConfirmDialogTask(ResultActivity_ activity, String title, String text, String positiveText, String negativeText, com.afollestad.materialdialogs.n.j callback) {
+    ConfirmDialogTask(ResultActivity_ activity, String title, String text, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         this.activity = activity;
         this.title = title;
         this.text = text;
@@ -25,6 +25,6 @@ class ConfirmDialogTask implements Runnable {
     @Override
     public void run() {
         // The positive and negative button texts are passed in this order.
-        activity.showConfirmDialog(title, text, positiveText, negativeText, callback);
+        activity.callSuperShowConfirmDialog(title, text, positiveText, negativeText, callback);
     }
 }

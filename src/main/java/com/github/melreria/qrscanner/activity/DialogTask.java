@@ -22,6 +22,6 @@ class DialogTask implements Runnable {
     @Override
     public void run() {
         // closeOnTouch and cancelable are passed in this order.
-        activity.showLoadingDialog(title, text, closeOnTouch, cancelable);
+        activity.callSuperShowLoadingDialog(title, text, closeOnTouch, cancelable);
     }
 }

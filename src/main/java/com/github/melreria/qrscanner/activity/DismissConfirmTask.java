@@ -13,6 +13,6 @@ class DismissConfirmTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissConfirmDialog();
+        activity.callSuperHideMessageDialog();
     }
 }

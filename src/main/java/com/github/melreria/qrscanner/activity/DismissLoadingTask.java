@@ -13,6 +13,6 @@ class DismissLoadingTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissLoadingDialog();
+        activity.callSuperDismissLoadingDialog();
     }
 }

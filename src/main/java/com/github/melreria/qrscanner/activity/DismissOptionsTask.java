@@ -13,6 +13,6 @@ class DismissOptionsTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissOptionsDialog();
+        activity.callSuperDismissOptionsDialog();
     }
 }

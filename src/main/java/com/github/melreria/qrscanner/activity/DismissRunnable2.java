@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to dismissProgress_; holds only the activity reference.
+ * Deferred call to the base dismissLoadingDialog; holds only the activity reference.
  */
 class DismissRunnable2 implements Runnable {
   final DonationActivity_ donationActivity;
@@ -11,6 +11,6 @@ class DismissRunnable2 implements Runnable {
   }
 
   public void run() {
-    donationActivity.dismissProgress_();
+    donationActivity.callSuperDismissLoadingDialog();
   }
 }

@@ -43,7 +43,7 @@ public class DonationActivity extends BaseActivity {
   @AfterViews
   public void setupToolbar() {
     setSupportActionBar(toolbar);
-    m().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(getString(R.string.donation));
     checkLogin();
   }

@@ -115,7 +115,7 @@ public final class DonationActivity_
             donateButton.setOnClickListener(new CopyUsernameListener(this));
         }
         // Called last, after every field and listener is set.
-        initViews();
+        setupToolbar();
     }
 
     public static class IntentBuilder
@@ -234,7 +234,7 @@ public final class DonationActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
@@ -251,6 +251,39 @@ public final class DonationActivity_
                DonationActivity_.super.hideMessageDialog();
            }
        });
+    }
+
+    // Entry points for the split runnables to reach the base implementations
+    void callSuperShowLoadingDialog(String title, String msg, boolean isIndeterminate, boolean cancelable) {
+        super.showLoadingDialog(title, msg, isIndeterminate, cancelable);
+    }
+
+    void callSuperDismissLoadingDialog() {
+        super.dismissLoadingDialog();
+    }
+
+    void callSuperShowMessageDialog(String title, String msg, String positiveText) {
+        super.showMessageDialog(title, msg, positiveText);
+    }
+
+    void callSuperDismissOptionsDialog() {
+        super.dismissOptionsDialog();
+    }
+
+    void callSuperShowOptionsDialog(String title, String msg, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
+        super.showOptionsDialog(title, msg, position, listener, callback);
+    }
+
+    void callSuperShowToast(String text) {
+        super.showToast(text);
+    }
+
+    void callSuperShowConfirmDialog(String title, String msg, String cancelText, String okText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, msg, cancelText, okText, callback);
+    }
+
+    void callSuperHideMessageDialog() {
+        super.hideMessageDialog();
     }
 
 }

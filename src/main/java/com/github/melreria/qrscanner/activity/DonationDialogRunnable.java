@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Holds the confirm dialog arguments so showConfirmDialog_ can be called later. Each value, the
+ * Holds the confirm dialog arguments so the base showConfirmDialog can be called later. Each value, the
  * callback included, is passed through unchanged.
  */
 class DonationDialogRunnable implements Runnable {
@@ -24,6 +24,6 @@ class DonationDialogRunnable implements Runnable {
   }
 
   public void run() {
-    donationActivity.showConfirmDialog_(title, message, positiveText, negativeText, callback);
+    donationActivity.callSuperShowConfirmDialog(title, message, positiveText, negativeText, callback);
   }
 }

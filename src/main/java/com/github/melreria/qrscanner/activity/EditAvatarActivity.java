@@ -47,7 +47,7 @@ public class EditAvatarActivity extends BaseActivity {
   @AfterViews
   void initView() {
     setSupportActionBar(toolbar);
-    m().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(getString(R.string.change_avatar));
     // Used for both thumbnail sides in showAvatar, e.g. a 1080 px wide screen asks for 1080×1080.
     screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -68,12 +68,12 @@ public class EditAvatarActivity extends BaseActivity {
   @Click
   void pickAvatar() {
     // Request code 233 must match the case in onActivityResult.
-    me.iwf.photopicker.f.a()
-        .a(1)
-        .b(true)
-        .a(false)
-        .c(true)
-        .a(this, 233);
+    me.iwf.photopicker.PhotoPicker.builder()
+        .setPhotoCount(1)
+        .setShowCamera(true)
+        .setShowGif(false)
+        .setPreviewEnabled(true)
+        .start(this, 233);
   }
 
   @Click

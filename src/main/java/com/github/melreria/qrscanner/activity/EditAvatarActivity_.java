@@ -12,20 +12,30 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.support.v4.app.ActivityCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVFile;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.i.FillInDialog;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of EditAvatarActivity. It inflates activity_edit_avatar, binds the toolbar, the avatar
  * view and two buttons, and sends dialog, toast and avatar display calls through the main looper.
  */
 public final class EditAvatarActivity_ extends EditAvatarActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so the posting methods below may be called from any thread. Each
      * returns at once, and its runnable runs later on the UI thread after messages already queued.
@@ -35,19 +45,19 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's notifier while the superclass initializes, then restore the previous one
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // This runs before super.onCreate so registration is in place while the superclass
         // initializes. The saved state bundle is passed in but never read.
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This is called only after the previous notifier is restored. It goes through the
         // overridden setContentView below, which reports to this activity's own notifier field.
         setContentView(R.layout.activity_edit_avatar);
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -55,19 +65,19 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
         // The layout must be installed first so that lookups made after the notifier is told find
         // the new views. The two overloads below keep the same order.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static EditAvatarActivity_.IntentBuilder_ intent(Context context) {
@@ -87,7 +97,7 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
         // Back is handled here only when this value is below 5. A held key sends repeats with a
         // count above 0, so onBackPressed fires once per press, and super.onKeyDown still runs
         // either way.
-        if (org.a.b.d_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -100,7 +110,7 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // These two fields are assigned even when the lookup returns null. Only the buttons are
         // guarded.
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
@@ -157,7 +167,7 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
     }
 
     @Override
-    public void showConfirmDialog(String title, String content, String confirm, String cancel, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(String title, String content, String confirm, String cancel, final MaterialDialog.SingleButtonCallback callback) {
         handler_.post(new AvatarDialogRunnable(this, title, content, confirm, cancel, callback));
     }
 
@@ -169,22 +179,73 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
     @Override
     public void saveAvatar(AVFile file) {
         // Unlike the display methods, the three calls below bypass handler_ and hand their work to
-        // org.a.b.a_2.
-        org.a.b.a_2.a(new AvatarTaskRunnable(this, "", 0, "", file));
+        // BackgroundExecutor.
+        BackgroundExecutor.execute(new AvatarTaskRunnable(this, "", 0, "", file));
     }
 
     @Override
     public void loadAvatar() {
-        org.a.b.a_2.a(new EditTaskRunnable(this, "", 0, ""));
+        BackgroundExecutor.execute(new EditTaskRunnable(this, "", 0, ""));
     }
 
     @Override
     public void uploadAvatar(byte[] bytes) {
-        org.a.b.a_2.a(new AvatarBytesTask(this, "", 0, "", bytes));
+        BackgroundExecutor.execute(new AvatarBytesTask(this, "", 0, "", bytes));
+    }
+
+    /**
+     * The base implementations, reached by the posted runnables without the overrides above.
+     */
+    void showButton_(String title, String desc, int resId, View.OnClickListener clickListener, FillInDialog.FillInListener listener) {
+        super.showOptionsDialog(title, desc, resId, clickListener, listener);
+    }
+
+    void hideProgress_() {
+        super.dismissOptionsDialog();
+    }
+
+    void showTextAndButton_(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
+        super.showLoadingDialog(title, message, indeterminateProgress, showMinMax);
+    }
+
+    void showText_(String title, String message, String link) {
+        super.showMessageDialog(title, message, link);
+    }
+
+    void dismissProgress_() {
+        super.dismissLoadingDialog();
+    }
+
+    void showErrorDialog_() {
+        super.hideMessageDialog();
+    }
+
+    void showToast_(String msg) {
+        super.showToast(msg);
+    }
+
+    void showConfirmDialog_(String title, String content, String confirm, String cancel, MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, content, confirm, cancel, callback);
+    }
+
+    void showAvatar_(AVFile avatarFile) {
+        super.showAvatar(avatarFile);
+    }
+
+    void saveAvatar_(AVFile file) {
+        super.saveAvatar(file);
+    }
+
+    void loadAvatar_() {
+        super.loadAvatar();
+    }
+
+    void uploadAvatar_(byte[] bytes) {
+        super.uploadAvatar(bytes);
     }
 
     public static class IntentBuilder_
-        extends org.a.b.a.a_2<EditAvatarActivity_.IntentBuilder_> {
+        extends ActivityIntentBuilder<EditAvatarActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
         private android.support.v4.app.Fragment fragmentSupport_;
@@ -201,35 +262,35 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
         }
 
         public IntentBuilder_(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), EditAvatarActivity_.class);
+            super(fragment.getActivity(), EditAvatarActivity_.class);
             fragmentSupport_ = fragment;
         }
 
         @Override
-        public void a(int requestCode) {
+        public void startForResult(int requestCode) {
             // The launch target is chosen in this order: support fragment, then platform fragment,
             // then the stored context.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(c, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     // The three-argument startActivityForResult exists only from JELLY_BEAN, so
                     // older releases drop the last argument.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment_.startActivityForResult(c, requestCode, a);
+                        fragment_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment_.startActivityForResult(c, requestCode);
+                        fragment_.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A context that is not an Activity cannot receive a result, so
                         // requestCode is not used on this path.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }

@@ -7,10 +7,10 @@ import com.github.melreria.qrscanner.validation.rule.Validator;
 
 class EmailValidationListener implements ValidationCallback {
 
-    final BaseLoginActivity loginActivity;
+    final LoginActivity loginActivity;
 
 
-    EmailValidationListener(BaseLoginActivity loginActivity) {
+    EmailValidationListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

@@ -13,6 +13,6 @@ class ExpandMenuTask implements Runnable {
 
     @Override
     public void run() {
-        activity.expandMenu();
+        activity.callSuperExpandMenu();
     }
 }

@@ -28,7 +28,7 @@ public class HelpActivity extends BaseActivity {
   @AfterViews
   public void setupToolbar() {
     setSupportActionBar(toolbar);
-    m().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(R.string.help);
   }
 

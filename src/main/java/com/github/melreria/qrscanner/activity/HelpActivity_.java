@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,15 +17,21 @@ import android.widget.Button;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.i.FillInDialog;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Subclass of HelpActivity. It inflates activity_help, binds the toolbar and three feedback
  * buttons, and posts every dialog and toast call to the main thread.
  */
 public final class HelpActivity_ extends HelpActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * This is a main-looper handler, so callers on any thread return immediately and each posted
      * runnable runs on the UI thread in queue order.
@@ -34,18 +41,18 @@ public final class HelpActivity_ extends HelpActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's notifier while the superclass initializes, then restore the previous one
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // This must come before super.onCreate. savedInstanceState is accepted but unused.
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This goes through the override below, so the notifier field is told once the layout is
         // in place.
         setContentView(R.layout.activity_help);
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -53,19 +60,19 @@ public final class HelpActivity_ extends HelpActivity
         // Order matters here: the layout is set before the notifier is told, so view lookups that
         // follow can see it.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static HelpActivity_.IntentBuilder_ intent(Context context) {
@@ -84,7 +91,7 @@ public final class HelpActivity_ extends HelpActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back handling here depends on this value being under 5. Only the first event of a press
         // (repeat count 0) calls onBackPressed, and the event is still passed to super.
-        if (org.a.b.d_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -97,7 +104,7 @@ public final class HelpActivity_ extends HelpActivity
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         bugButton = ((Button) hasViews.findViewById(R.id.btnFeedbackOther));
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
         donateButton = ((Button) hasViews.findViewById(R.id.btnFeedbackBug));
@@ -119,32 +126,32 @@ public final class HelpActivity_ extends HelpActivity
 
     @Override
     public void showOptionsDialog(String title, String desc, int resId, View.OnClickListener clickListener, final FillInDialog.FillInListener listener) {
-        handler_.post(new HelpOptionsDialogRunnable(this, title, desc, resId, clickListener, listener));
+        handler_.post(new HelpShowDialogTask(this, title, desc, resId, clickListener, listener));
     }
 
     @Override
     public void dismissOptionsDialog() {
-        handler_.post(new HelpDismissOptionsRunnable(this));
+        handler_.post(new HelpRetryTask(this));
     }
 
     @Override
     public void dismissLoadingDialog() {
-        handler_.post(new HelpDismissLoadingRunnable(this));
+        handler_.post(new HelpDismissProgressTask(this));
     }
 
     @Override
     public void showToast(String text) {
-        handler_.post(new HelpToastRunnable(this, text));
+        handler_.post(new HelpShowMessageTask(this, text));
     }
 
     @Override
     public void hideMessageDialog() {
-        handler_.post(new HelpHideMessageRunnable(this));
+        handler_.post(new HelpFinishTask(this));
     }
 
     @Override
-    public void showConfirmDialog(String title, String content, String confirm, String cancel, final com.afollestad.materialdialogs.n.j callback) {
-        handler_.post(new HelpConfirmDialogRunnable(this, title, content, confirm, cancel, callback));
+    public void showConfirmDialog(String title, String content, String confirm, String cancel, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        handler_.post(new HelpShowConfirmTask(this, title, content, confirm, cancel, callback));
     }
 
     @Override
@@ -157,8 +164,41 @@ public final class HelpActivity_ extends HelpActivity
         handler_.post(new HelpMessageRunnable(this, title, message, indeterminateProgress, showMinMax));
     }
 
+    // Entry points for the posted runnables to reach the base implementations
+    void callSuperShowOptionsDialog(String title, String desc, int resId, View.OnClickListener clickListener, FillInDialog.FillInListener listener) {
+        super.showOptionsDialog(title, desc, resId, clickListener, listener);
+    }
+
+    void callSuperDismissOptionsDialog() {
+        super.dismissOptionsDialog();
+    }
+
+    void callSuperDismissLoadingDialog() {
+        super.dismissLoadingDialog();
+    }
+
+    void callSuperShowToast(String text) {
+        super.showToast(text);
+    }
+
+    void callSuperHideMessageDialog() {
+        super.hideMessageDialog();
+    }
+
+    void callSuperShowConfirmDialog(String title, String content, String confirm, String cancel, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, content, confirm, cancel, callback);
+    }
+
+    void callSuperShowMessageDialog(String title, String message, String link) {
+        super.showMessageDialog(title, message, link);
+    }
+
+    void callSuperShowLoadingDialog(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
+        super.showLoadingDialog(title, message, indeterminateProgress, showMinMax);
+    }
+
     public static class IntentBuilder_
-        extends org.a.b.a.a_2<HelpActivity_.IntentBuilder_> {
+        extends ActivityIntentBuilder<HelpActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
         private android.support.v4.app.Fragment fragmentSupport_;
@@ -175,33 +215,33 @@ public final class HelpActivity_ extends HelpActivity
         }
 
         public IntentBuilder_(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), HelpActivity_.class);
+            super(fragment.getActivity(), HelpActivity_.class);
             fragmentSupport_ = fragment;
         }
 
         @Override
-        public void a(int requestCode) {
+        public void startForResult(int requestCode) {
             // At most one fragment field is set, by whichever constructor ran. With neither set,
             // the stored context does the launch.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(c, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment_.startActivityForResult(c, requestCode, a);
+                        fragment_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment_.startActivityForResult(c, requestCode);
+                        fragment_.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // The two-argument startActivity overload needs JELLY_BEAN or later, so
                         // earlier releases launch without the extra argument.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }

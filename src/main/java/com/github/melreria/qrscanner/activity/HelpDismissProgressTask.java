@@ -17,6 +17,6 @@ class HelpDismissProgressTask
     @Override
     public void run()
     {
-        HelpActivity_.access$2500(activity);
+        activity.callSuperDismissLoadingDialog();
     }
 }

@@ -17,6 +17,6 @@ class HelpFinishTask
     @Override
     public void run()
     {
-        HelpActivity_.access$3200(activity);
+        activity.callSuperHideMessageDialog();
     }
 }

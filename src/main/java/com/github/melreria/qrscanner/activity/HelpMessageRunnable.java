@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Captures the title, message and both flags for a later showTextAndButton_ call.
+ * Captures the title, message and both flags for a later call of the base showLoadingDialog.
  */
 class HelpMessageRunnable implements Runnable {
   final HelpActivity_ helpActivity;
@@ -20,6 +20,6 @@ class HelpMessageRunnable implements Runnable {
   }
 
   public void run() {
-    helpActivity.showTextAndButton_(title, message, enabled, visible);
+    helpActivity.callSuperShowLoadingDialog(title, message, enabled, visible);
   }
 }

@@ -17,6 +17,6 @@ class HelpRetryTask
     @Override
     public void run()
     {
-        HelpActivity_.access$3100(activity);
+        activity.callSuperDismissOptionsDialog();
     }
 }

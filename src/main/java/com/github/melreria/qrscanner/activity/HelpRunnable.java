@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to showText; the three strings are fixed at construction.
+ * Deferred call to the base showMessageDialog; the three strings are fixed at construction.
  */
 class HelpRunnable implements Runnable {
   final HelpActivity_ helpActivity;
@@ -17,6 +17,6 @@ class HelpRunnable implements Runnable {
   }
 
   public void run() {
-    helpActivity.showText(title, message, extra);
+    helpActivity.callSuperShowMessageDialog(title, message, extra);
   }
 }

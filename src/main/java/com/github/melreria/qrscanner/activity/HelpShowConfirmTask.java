@@ -28,6 +28,6 @@ class HelpShowConfirmTask
     @Override
     public void run()
     {
-        HelpActivity_.access$2900(activity, title, message, positiveText, negativeText, listener);
+        activity.callSuperShowConfirmDialog(title, message, positiveText, negativeText, listener);
     }
 }

@@ -28,6 +28,6 @@ class HelpShowDialogTask
     @Override
     public void run()
     {
-        HelpActivity_.access$2700(activity, title, message, resId, listener, callback);
+        activity.callSuperShowOptionsDialog(title, message, resId, listener, callback);
     }
 }

@@ -19,6 +19,6 @@ class HelpShowMessageTask
     @Override
     public void run()
     {
-        HelpActivity_.access$2600(activity, message);
+        activity.callSuperShowToast(message);
     }
 }

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to hideProgress; holds only the activity reference.
+ * Deferred call to the base hideMessageDialog; holds only the activity reference.
  */
 class HideProgressRunnable implements Runnable {
   final DonationActivity_ donationActivity;
@@ -11,6 +11,6 @@ class HideProgressRunnable implements Runnable {
   }
 
   public void run() {
-    donationActivity.hideProgress();
+    donationActivity.callSuperHideMessageDialog();
   }
 }

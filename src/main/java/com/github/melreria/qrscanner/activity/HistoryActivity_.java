@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +18,13 @@ import com.github.melreria.qrscanner.db.model.Record2;
 import com.github.melreria.qrscanner.i.FillInDialog;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import java.util.List;
 
 /**
@@ -24,10 +32,10 @@ import java.util.List;
  * view, and queues all list and dialog updates on the main thread.
  */
 public final class HistoryActivity_ extends HistoryBaseActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * Tied to the main looper, so list and dialog updates can be requested from any thread. They
      * run on the UI thread in the order posted.
@@ -37,18 +45,18 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swap in this activity's notifier while the superclass initializes, then restore the previous one
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Registration must happen before super.onCreate. The bundle argument is ignored.
         registerInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This is done after the notifier is restored. It goes through the overriding
         // setContentView, which informs this instance's own notifier.
         setContentView(R.layout.activity_history);
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
@@ -56,19 +64,19 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         // Super comes first, so the notifier is informed only after the layout is set and its
         // views can be found.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static HistoryActivity_.IntentBuilder_ intent(Context context) {
@@ -87,7 +95,7 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only while this value is below 5. Repeat events from a held key are
         // skipped, and super.onKeyDown runs regardless.
-        if (org.a.b.d_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -100,95 +108,219 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // There are no null checks here. If an id is missing from the layout, the field is left
         // null.
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
         recyclerView = ((UltimateRecyclerView) hasViews.findViewById(R.id.recyclerView));
         // This runs after both fields are bound.
-        setupToolbar();
+        initViews();
     }
 
     @Override
     public void showToast(String text) {
-        handler_.post(new ToastRunnable(this, text));
+        handler_.post(new HistoryShowMessageTask(this, text));
     }
 
     @Override
     public void showOptionsDialog(String title, String content, int extra, View.OnClickListener clickListener, final FillInDialog.FillInListener callback) {
-        handler_.post(new OptionsDialogRunnable(this, title, content, extra, clickListener, callback));
+        handler_.post(new HistoryShowDialogTask(this, title, content, extra, clickListener, callback));
     }
 
     @Override
     public void showLoadingDialog(String title, String content, boolean showTitle, boolean showProgress) {
-        handler_.post(new LoadingDialogRunnable(this, title, content, showTitle, showProgress));
+        handler_.post(new HistoryHandleResultTask(this, title, content, showTitle, showProgress));
     }
 
     @Override
-    public void showConfirmDialog(String title, String content, String confirm, String cancel, final com.afollestad.materialdialogs.n.j callback) {
-        handler_.post(new ConfirmDialogRunnable(this, title, content, confirm, cancel, callback));
+    public void showConfirmDialog(String title, String content, String confirm, String cancel, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        handler_.post(new HistoryShowConfirmTask(this, title, content, confirm, cancel, callback));
     }
 
     @Override
     public void dismissLoadingDialog() {
-        handler_.post(new DismissLoadingRunnable(this));
+        handler_.post(new HistoryDismissProgressTask(this));
     }
 
     @Override
     public void dismissOptionsDialog() {
-        handler_.post(new DismissOptionsRunnable(this));
+        handler_.post(new HistoryNotifyTask(this));
     }
 
     @Override
     public void hideMessageDialog() {
-        handler_.post(new HideMessageRunnable(this));
+        handler_.post(new HistoryHideRefreshTask(this));
     }
 
     @Override
     public void showMessageDialog(String title, String content, String action) {
-        handler_.post(new MessageDialogRunnable(this, title, content, action));
+        handler_.post(new HistoryShowThreeMessagesTask(this, title, content, action));
     }
 
     @Override
-    public void showEmptyView() {
-        handler_.post(new ShowEmptyRunnable(this));
+    public void goToLogin() {
+        handler_.post(new HistoryLoadRecordsTask(this));
     }
 
     @Override
-    public void hideEmptyView() {
-        handler_.post(new HideEmptyRunnable(this));
+    public void resetAdapter() {
+        handler_.post(new HistoryRefreshTask(this));
     }
 
     @Override
-    public void setRefreshing(boolean value) {
-        // This is posted rather than applied directly, so calls such as setRefreshing followed by
+    public void showRefresh(boolean value) {
+        // This is posted rather than applied directly, so calls such as showRefresh followed by
         // showRecords run in that order on the UI thread.
-        handler_.post(new SetRefreshingRunnable(this, value));
+        handler_.post(new HistorySetRefreshTask(this, value));
     }
 
     @Override
     public void showRecords(List<Record2> records, boolean refreshable) {
-        handler_.post(new ShowRecordsRunnable(this, records, refreshable));
+        handler_.post(new HistoryShowRecordsTask(this, records, refreshable));
     }
 
     @Override
-    public void setEmpty(boolean empty) {
-        handler_.post(new SetEmptyRunnable(this, empty));
+    public void showLoadMore(boolean empty) {
+        handler_.post(new HistorySetLoadMoreTask(this, empty));
     }
 
     @Override
-    public void saveRecords(List<Record2> records) {
-        // The two storage calls below go to org.a.b.a_2, not to handler_.
-        org.a.b.a_2.a(new SaveRecordsTask(this, "", 0, "", records));
+    public void deleteRecords(List<Record2> records) {
+        // The two storage calls below go to BackgroundExecutor, not to handler_.
+        BackgroundExecutor.execute(new HistoryDeleteTask(this, "", 0, "", records));
     }
 
     @Override
     public void loadRecords() {
-        org.a.b.a_2.a(new LoadRecordsTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new HistoryBackgroundTask(this, "", 0, ""));
+    }
+
+    /**
+     * Called by the History tasks, posted or run in the background: each runs the base body, not
+     * the override, which would post again.
+     */
+    static void callSuperDismissLoadingDialog(HistoryActivity_ activity) {
+        activity.superDismissLoadingDialog();
+    }
+
+    static void callSuperShowToast(HistoryActivity_ activity, String text) {
+        activity.superShowToast(text);
+    }
+
+    static void callSuperShowOptionsDialog(HistoryActivity_ activity, String title, String content, int extra, View.OnClickListener clickListener, FillInDialog.FillInListener callback) {
+        activity.superShowOptionsDialog(title, content, extra, clickListener, callback);
+    }
+
+    static void callSuperShowMessageDialog(HistoryActivity_ activity, String title, String content, String action) {
+        activity.superShowMessageDialog(title, content, action);
+    }
+
+    static void callSuperShowConfirmDialog(HistoryActivity_ activity, String title, String content, String confirm, String cancel, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        activity.superShowConfirmDialog(title, content, confirm, cancel, callback);
+    }
+
+    static void callSuperShowLoadingDialog(HistoryActivity_ activity, String title, String content, boolean showTitle, boolean showProgress) {
+        activity.superShowLoadingDialog(title, content, showTitle, showProgress);
+    }
+
+    static void callSuperDeleteRecords(HistoryActivity_ activity, List<Record2> records) {
+        activity.superDeleteRecords(records);
+    }
+
+    static void callSuperShowRecords(HistoryActivity_ activity, List<Record2> records, boolean refreshable) {
+        activity.superShowRecords(records, refreshable);
+    }
+
+    static void callSuperShowRefresh(HistoryActivity_ activity, boolean value) {
+        activity.superShowRefresh(value);
+    }
+
+    static void callSuperHideMessageDialog(HistoryActivity_ activity) {
+        activity.superHideMessageDialog();
+    }
+
+    static void callSuperShowLoadMore(HistoryActivity_ activity, boolean empty) {
+        activity.superShowLoadMore(empty);
+    }
+
+    static void callSuperResetAdapter(HistoryActivity_ activity) {
+        activity.superResetAdapter();
+    }
+
+    static void callSuperGoToLogin(HistoryActivity_ activity) {
+        activity.superGoToLogin();
+    }
+
+    static void callSuperDismissOptionsDialog(HistoryActivity_ activity) {
+        activity.superDismissOptionsDialog();
+    }
+
+    static void callSuperLoadRecords(HistoryActivity_ activity) {
+        activity.superLoadRecords();
+    }
+
+    private void superDismissLoadingDialog() {
+        super.dismissLoadingDialog();
+    }
+
+    private void superShowToast(String text) {
+        super.showToast(text);
+    }
+
+    private void superShowOptionsDialog(String title, String content, int extra, View.OnClickListener clickListener, FillInDialog.FillInListener callback) {
+        super.showOptionsDialog(title, content, extra, clickListener, callback);
+    }
+
+    private void superShowMessageDialog(String title, String content, String action) {
+        super.showMessageDialog(title, content, action);
+    }
+
+    private void superShowConfirmDialog(String title, String content, String confirm, String cancel, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, content, confirm, cancel, callback);
+    }
+
+    private void superShowLoadingDialog(String title, String content, boolean showTitle, boolean showProgress) {
+        super.showLoadingDialog(title, content, showTitle, showProgress);
+    }
+
+    private void superDeleteRecords(List<Record2> records) {
+        super.deleteRecords(records);
+    }
+
+    private void superShowRecords(List<Record2> records, boolean refreshable) {
+        super.showRecords(records, refreshable);
+    }
+
+    private void superShowRefresh(boolean value) {
+        super.showRefresh(value);
+    }
+
+    private void superHideMessageDialog() {
+        super.hideMessageDialog();
+    }
+
+    private void superShowLoadMore(boolean empty) {
+        super.showLoadMore(empty);
+    }
+
+    private void superResetAdapter() {
+        super.resetAdapter();
+    }
+
+    private void superGoToLogin() {
+        super.goToLogin();
+    }
+
+    private void superDismissOptionsDialog() {
+        super.dismissOptionsDialog();
+    }
+
+    private void superLoadRecords() {
+        super.loadRecords();
     }
 
     public static class IntentBuilder_
-        extends org.a.b.a.a_2<HistoryActivity_.IntentBuilder_> {
+        extends ActivityIntentBuilder<HistoryActivity_.IntentBuilder_> {
 
         private Fragment fragment_;
         private android.support.v4.app.Fragment fragmentSupport_;
@@ -205,35 +337,35 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         }
 
         public IntentBuilder_(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), HistoryActivity_.class);
+            super(fragment.getActivity(), HistoryActivity_.class);
             fragmentSupport_ = fragment;
         }
 
         @Override
-        public void a(int requestCode) {
+        public void startForResult(int requestCode) {
             // The order of preference is support fragment, then platform fragment, then the
             // context. A builder made from a Context always takes the last branch.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.a(c, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment_ != null) {
                     // The request-code overload that takes a third argument is available only from
                     // JELLY_BEAN, so older releases use the shorter call.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment_.startActivityForResult(c, requestCode, a);
+                        fragment_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment_.startActivityForResult(c, requestCode);
+                        fragment_.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // Outside an Activity no result can be returned, so requestCode is dropped on
                     // this path.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }

@@ -21,7 +21,7 @@ class HistoryBackgroundTask extends BackgroundExecutor.Task
     {
         try
         {
-            HistoryActivity_.access$3900(activity);
+            HistoryActivity_.callSuperLoadRecords(activity);
         }
         catch(Throwable throwable)
         {

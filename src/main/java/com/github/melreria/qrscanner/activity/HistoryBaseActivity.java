@@ -53,8 +53,8 @@ public class HistoryBaseActivity
 
     @AfterViews
     public void initViews() {
-        a(toolbar);
-        m().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.record));
 
         setupRecyclerView();
@@ -66,9 +66,9 @@ public class HistoryBaseActivity
         adapter.setSelectionListener(this);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(R.layout.empty_view, 0);
+        recyclerView.setEmptyView(R.layout.empty_view, 0);
         recyclerView.setDefaultOnRefreshListener(new HistoryRefreshListener(this));
-        recyclerView.j();
+        recyclerView.disableLoadmore();
         recyclerView.setOnLoadMoreListener(new HistoryLoadMoreListener(this));
 
         loadRecords();
@@ -126,9 +126,9 @@ public class HistoryBaseActivity
     @UiThread
     public void showLoadMore(boolean noMore) {
         if (noMore == true) {
-            recyclerView.h();
+            recyclerView.reenableLoadmore();
         } else {
-            recyclerView.j();
+            recyclerView.disableLoadmore();
         }
     }
 
@@ -140,7 +140,7 @@ public class HistoryBaseActivity
         }
 
         adapter.addAll(records);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

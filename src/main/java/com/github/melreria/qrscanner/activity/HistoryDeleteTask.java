@@ -26,7 +26,7 @@ class HistoryDeleteTask extends BackgroundExecutor.Task
     {
         try
         {
-            HistoryActivity_.access$3100(activity, records);
+            HistoryActivity_.callSuperDeleteRecords(activity, records);
         }
         catch(Throwable throwable)
         {

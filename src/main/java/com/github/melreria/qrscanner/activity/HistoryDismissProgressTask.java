@@ -17,6 +17,6 @@ class HistoryDismissProgressTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$2500(activity);
+        HistoryActivity_.callSuperDismissLoadingDialog(activity);
     }
 }

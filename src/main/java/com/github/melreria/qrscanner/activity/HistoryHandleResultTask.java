@@ -26,6 +26,6 @@ class HistoryHandleResultTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3000(activity, title, message, flagOne, flagTwo);
+        HistoryActivity_.callSuperShowLoadingDialog(activity, title, message, flagOne, flagTwo);
     }
 }

@@ -17,6 +17,6 @@ class HistoryHideRefreshTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3400(activity);
+        HistoryActivity_.callSuperHideMessageDialog(activity);
     }
 }

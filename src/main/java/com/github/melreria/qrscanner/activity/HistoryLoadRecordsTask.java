@@ -17,6 +17,6 @@ class HistoryLoadRecordsTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3700(activity);
+        HistoryActivity_.callSuperGoToLogin(activity);
     }
 }

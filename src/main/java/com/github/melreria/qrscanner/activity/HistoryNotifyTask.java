@@ -17,6 +17,6 @@ class HistoryNotifyTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3800(activity);
+        HistoryActivity_.callSuperDismissOptionsDialog(activity);
     }
 }

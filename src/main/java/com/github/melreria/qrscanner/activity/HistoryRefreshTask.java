@@ -17,6 +17,6 @@ class HistoryRefreshTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3600(activity);
+        HistoryActivity_.callSuperResetAdapter(activity);
     }
 }

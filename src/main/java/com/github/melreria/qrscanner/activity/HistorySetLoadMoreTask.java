@@ -19,6 +19,6 @@ class HistorySetLoadMoreTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3500(activity, loadMore);
+        HistoryActivity_.callSuperShowLoadMore(activity, loadMore);
     }
 }

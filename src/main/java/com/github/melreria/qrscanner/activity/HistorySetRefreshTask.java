@@ -19,6 +19,6 @@ class HistorySetRefreshTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3300(activity, refreshing);
+        HistoryActivity_.callSuperShowRefresh(activity, refreshing);
     }
 }

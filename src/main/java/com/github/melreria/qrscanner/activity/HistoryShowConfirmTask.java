@@ -28,6 +28,6 @@ class HistoryShowConfirmTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$2900(activity, title, message, positiveText, negativeText, listener);
+        HistoryActivity_.callSuperShowConfirmDialog(activity, title, message, positiveText, negativeText, listener);
     }
 }

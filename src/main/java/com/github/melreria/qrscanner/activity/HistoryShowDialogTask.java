@@ -28,6 +28,6 @@ class HistoryShowDialogTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$2700(activity, title, message, resId, listener, callback);
+        HistoryActivity_.callSuperShowOptionsDialog(activity, title, message, resId, listener, callback);
     }
 }

@@ -19,6 +19,6 @@ class HistoryShowMessageTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$2600(activity, message);
+        HistoryActivity_.callSuperShowToast(activity, message);
     }
 }

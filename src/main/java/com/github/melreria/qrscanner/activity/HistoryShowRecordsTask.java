@@ -24,6 +24,6 @@ class HistoryShowRecordsTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$3200(activity, records, refreshing);
+        HistoryActivity_.callSuperShowRecords(activity, records, refreshing);
     }
 }

@@ -24,6 +24,6 @@ class HistoryShowThreeMessagesTask
     @Override
     public void run()
     {
-        HistoryActivity_.access$2800(activity, title, message, text);
+        HistoryActivity_.callSuperShowMessageDialog(activity, title, message, text);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +16,13 @@ import android.view.ViewGroup;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.model.lean.Share;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.List;
 
@@ -25,10 +33,10 @@ import java.util.List;
  */
 public final class HotShareActivity_
     extends HotShareActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 contextHolder = new org.a.b.g.c_2();
+    private final OnViewChangedNotifier contextHolder = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
@@ -36,16 +44,16 @@ public final class HotShareActivity_
         // The holder returned here is put back right after super.onCreate, so the swap covers only
         // bindCallbacks and super.onCreate. Anything that has to see contextHolder must stay
         // inside that window.
-        org.a.b.g.c_2 previousContextHolder = org.a.b.g.c_2.a(contextHolder);
+        OnViewChangedNotifier previousContextHolder = OnViewChangedNotifier.replaceNotifier(contextHolder);
         bindCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousContextHolder);
+        OnViewChangedNotifier.replaceNotifier(previousContextHolder);
         // The layout is set only once the previous holder is back in place.
         setContentView(R.layout.activity_hot_share);
     }
 
     private void bindCallbacks(Bundle bundle) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -55,19 +63,19 @@ public final class HotShareActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        contextHolder.a((org.a.b.g.a_2) this);
+        contextHolder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        contextHolder.a((org.a.b.g.a_2) this);
+        contextHolder.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        contextHolder.a((org.a.b.g.a_2) this);
+        contextHolder.notifyViewChanged((HasViews) this);
     }
 
     public static IntentBuilder intent(Context context) {
@@ -84,9 +92,9 @@ public final class HotShareActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // onBackPressed fires only when d_2.a() is below ECLAIR, and only on the first key-down,
+        // onBackPressed fires only when the SDK level is below ECLAIR, and only on the first key-down,
         // not on repeats from a held key. super.onKeyDown still runs in every case.
-        if ((org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) &&
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) &&
                 ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
@@ -94,7 +102,7 @@ public final class HotShareActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // findViewById gives null for an id missing from the layout. Both fields are assigned
         // before initViews so that it can use them.
         recyclerView = ((UltimateRecyclerView) hasViews.findViewById(R.id.recyclerView));
@@ -120,7 +128,7 @@ public final class HotShareActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final String yes, final String no, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(final String title, final String content, final String yes, final String no, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         handler.post(new Runnable() {
 
 
@@ -204,24 +212,24 @@ public final class HotShareActivity_
     }
 
     @Override
-    public void setRefreshing(final boolean b) {
+    public void showRefresh(final boolean b) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.setRefreshing(b);
+                HotShareActivity_.super.showRefresh(b);
             }
         }
         );
     }
 
     @Override
-    public void showEmptyView() {
+    public void goToLogin() {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.showEmptyView();
+                HotShareActivity_.super.goToLogin();
             }
         }
         );
@@ -240,50 +248,166 @@ public final class HotShareActivity_
     }
 
     @Override
-    public void setLoadMoreEnabled(final boolean b) {
+    public void showLoadMore(final boolean b) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.setLoadMoreEnabled(b);
+                HotShareActivity_.super.showLoadMore(b);
             }
         }
         );
     }
 
     /**
-     * Routed through org.a.b.a_2.a rather than through the main-looper handler used by the methods
+     * Routed through BackgroundExecutor rather than through the main-looper handler used by the methods
      * above.
      */
     @Override
-    public void refreshList() {
-        org.a.b.a_2.a(new org.a.b.a_2.a_3("", 0, ""){
+    public void loadRecords() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, ""){
 
 
-            public void a() {
-                HotShareActivity_.super.refreshList();
+            public void execute() {
+                HotShareActivity_.super.loadRecords();
             }
         }
         );
     }
 
     @Override
-    public void clearList() {
-        org.a.b.a_2.a(new org.a.b.a_2.a_3("", 0, ""){
+    public void loadMore() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, ""){
 
 
-            public void a() {
-                HotShareActivity_.super.clearList();
+            public void execute() {
+                HotShareActivity_.super.loadMore();
             }
         }
         );
+    }
+
+    /**
+     * Called by the HotShare tasks: each runs the base body, not the override, which would post
+     * again.
+     */
+    static void callSuperShowToast(HotShareActivity_ activity, String message) {
+        activity.superShowToast(message);
+    }
+
+    static void callSuperShowOptionsDialog(HotShareActivity_ activity, String content, String content2, int inputType, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+        activity.superShowOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+    }
+
+    static void callSuperShowMessageDialog(HotShareActivity_ activity, String content, String content2, String reload) {
+        activity.superShowMessageDialog(content, content2, reload);
+    }
+
+    static void callSuperShowConfirmDialog(HotShareActivity_ activity, String title, String content, String yes, String no, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        activity.superShowConfirmDialog(title, content, yes, no, callback);
+    }
+
+    static void callSuperShowLoadingDialog(HotShareActivity_ activity, String content, String content2, boolean b, boolean b2) {
+        activity.superShowLoadingDialog(content, content2, b, b2);
+    }
+
+    static void callSuperShowShares(HotShareActivity_ activity, List<Share> shares, boolean b) {
+        activity.superShowShares(shares, b);
+    }
+
+    static void callSuperShowRefresh(HotShareActivity_ activity, boolean b) {
+        activity.superShowRefresh(b);
+    }
+
+    static void callSuperShowLoadMore(HotShareActivity_ activity, boolean b) {
+        activity.superShowLoadMore(b);
+    }
+
+    static void callSuperDismissLoadingDialog(HotShareActivity_ activity) {
+        activity.superDismissLoadingDialog();
+    }
+
+    static void callSuperDismissOptionsDialog(HotShareActivity_ activity) {
+        activity.superDismissOptionsDialog();
+    }
+
+    static void callSuperHideMessageDialog(HotShareActivity_ activity) {
+        activity.superHideMessageDialog();
+    }
+
+    static void callSuperGoToLogin(HotShareActivity_ activity) {
+        activity.superGoToLogin();
+    }
+
+    static void callSuperLoadRecords(HotShareActivity_ activity) {
+        activity.superLoadRecords();
+    }
+
+    static void callSuperLoadMore(HotShareActivity_ activity) {
+        activity.superLoadMore();
+    }
+
+    private void superShowToast(String message) {
+        super.showToast(message);
+    }
+
+    private void superShowOptionsDialog(String content, String content2, int inputType, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+        super.showOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+    }
+
+    private void superShowMessageDialog(String content, String content2, String reload) {
+        super.showMessageDialog(content, content2, reload);
+    }
+
+    private void superShowConfirmDialog(String title, String content, String yes, String no, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, content, yes, no, callback);
+    }
+
+    private void superShowLoadingDialog(String content, String content2, boolean b, boolean b2) {
+        super.showLoadingDialog(content, content2, b, b2);
+    }
+
+    private void superShowShares(List<Share> shares, boolean b) {
+        super.showShares(shares, b);
+    }
+
+    private void superShowRefresh(boolean b) {
+        super.showRefresh(b);
+    }
+
+    private void superShowLoadMore(boolean b) {
+        super.showLoadMore(b);
+    }
+
+    private void superDismissLoadingDialog() {
+        super.dismissLoadingDialog();
+    }
+
+    private void superDismissOptionsDialog() {
+        super.dismissOptionsDialog();
+    }
+
+    private void superHideMessageDialog() {
+        super.hideMessageDialog();
+    }
+
+    private void superGoToLogin() {
+        super.goToLogin();
+    }
+
+    private void superLoadRecords() {
+        super.loadRecords();
+    }
+
+    private void superLoadMore() {
+        super.loadMore();
     }
 
     /**
      * The constructor used decides how a(requestCode) starts the activity.
      */
     public static class IntentBuilder
-        extends org.a.b.a.a_2<IntentBuilder>
+        extends ActivityIntentBuilder<IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -299,7 +423,7 @@ public final class HotShareActivity_
         }
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), HotShareActivity_.class);
+            super(fragment.getActivity(), HotShareActivity_.class);
             supportFragment = fragment;
         }
 
@@ -308,29 +432,29 @@ public final class HotShareActivity_
          * a result returns to the fragment that asked for it whenever one was given.
          */
         @Override
-        public void a(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.a(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // JELLY_BEAN (API 16) added the startActivityForResult overload that takes an
                     // options Bundle. Older releases use the call without it, so that argument is
                     // dropped there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // Only an Activity can receive a result. For any other Context startActivity
                     // is used and requestCode is ignored.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a((Activity) b, c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }

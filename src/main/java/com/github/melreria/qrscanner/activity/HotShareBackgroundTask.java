@@ -21,7 +21,7 @@ class HotShareBackgroundTask extends BackgroundExecutor.Task
     {
         try
         {
-            HotShareActivity_.access$3700(activity);
+            HotShareActivity_.callSuperLoadRecords(activity);
         }
         catch(Throwable throwable)
         {

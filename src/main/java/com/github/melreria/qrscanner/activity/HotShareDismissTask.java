@@ -12,7 +12,7 @@ class HotShareDismissTask
     @Override
     public void run()
     {
-        HotShareActivity_.dismissLoadingDialog(activity);
+        HotShareActivity_.callSuperDismissLoadingDialog(activity);
     }
 
     final HotShareActivity_ activity;

@@ -6,9 +6,9 @@ class HotShareLoadMoreListener
     implements UltimateRecyclerView.OnLoadMoreListener
 {
 
-    final BaseActivity2 activity;
+    final HotShareActivity activity;
 
-    HotShareLoadMoreListener(BaseActivity2 activity)
+    HotShareLoadMoreListener(HotShareActivity activity)
     {
         this.activity = activity;
     }

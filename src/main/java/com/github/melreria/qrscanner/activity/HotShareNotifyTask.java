@@ -17,6 +17,6 @@ class HotShareNotifyTask
     @Override
     public void run()
     {
-        HotShareActivity_.access$3600(activity);
+        HotShareActivity_.callSuperDismissOptionsDialog(activity);
     }
 }

@@ -22,7 +22,7 @@ class HotShareRefreshBackgroundTask extends BackgroundExecutor.Task
     {
         try
         {
-            HotShareActivity_.access$3800(activity);
+            HotShareActivity_.callSuperLoadMore(activity);
         }
         catch(Throwable throwable)
         {

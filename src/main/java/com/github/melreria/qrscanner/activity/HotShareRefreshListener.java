@@ -9,9 +9,9 @@ class HotShareRefreshListener
     implements SwipeRefreshLayout.OnRefreshListener
 {
 
-    final BaseActivity2 activity;
+    final HotShareActivity activity;
 
-    HotShareRefreshListener(BaseActivity2 activity)
+    HotShareRefreshListener(HotShareActivity activity)
     {
         this.activity = activity;
     }

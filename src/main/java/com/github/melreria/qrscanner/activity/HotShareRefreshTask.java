@@ -12,7 +12,7 @@ class HotShareRefreshTask
     @Override
     public void run()
     {
-        HotShareActivity_.refresh(activity);
+        HotShareActivity_.callSuperGoToLogin(activity);
     }
 
     final HotShareActivity_ activity;

@@ -19,6 +19,6 @@ class HotShareSetRefreshTask
     @Override
     public void run()
     {
-        HotShareActivity_.access$3400(activity, refreshing);
+        HotShareActivity_.callSuperShowRefresh(activity, refreshing);
     }
 }

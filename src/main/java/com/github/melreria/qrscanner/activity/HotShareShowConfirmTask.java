@@ -28,6 +28,6 @@ class HotShareShowConfirmTask
     @Override
     public void run()
     {
-        HotShareActivity_.access$2900(activity, title, message, positiveText, negativeText, listener);
+        HotShareActivity_.callSuperShowConfirmDialog(activity, title, message, positiveText, negativeText, listener);
     }
 }

@@ -28,6 +28,6 @@ class HotShareShowDialogTask
     @Override
     public void run()
     {
-        HotShareActivity_.access$2700(activity, title, message, resId, listener, callback);
+        HotShareActivity_.callSuperShowOptionsDialog(activity, title, message, resId, listener, callback);
     }
 }

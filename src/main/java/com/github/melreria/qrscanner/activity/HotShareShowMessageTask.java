@@ -19,6 +19,6 @@ class HotShareShowMessageTask
     @Override
     public void run()
     {
-        HotShareActivity_.access$2600(activity, message);
+        HotShareActivity_.callSuperShowToast(activity, message);
     }
 }

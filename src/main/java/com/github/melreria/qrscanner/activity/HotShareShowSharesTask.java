@@ -24,6 +24,6 @@ class HotShareShowSharesTask
     @Override
     public void run()
     {
-        HotShareActivity_.access$3100(activity, shares, refreshing);
+        HotShareActivity_.callSuperShowShares(activity, shares, refreshing);
     }
 }

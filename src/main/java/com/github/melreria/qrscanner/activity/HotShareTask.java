@@ -16,7 +16,7 @@ class HotShareTask
     @Override
     public void run()
     {
-        HotShareActivity_.showLoadingDialog(activity, title, message, cancelable, indeterminate);
+        HotShareActivity_.callSuperShowLoadingDialog(activity, title, message, cancelable, indeterminate);
     }
 
     final HotShareActivity_ activity;

@@ -13,7 +13,7 @@ class HotShareToggleTask
     @Override
     public void run()
     {
-        HotShareActivity_.setProgressVisible(activity, visible);
+        HotShareActivity_.callSuperShowLoadMore(activity, visible);
     }
 
     final HotShareActivity_ activity;

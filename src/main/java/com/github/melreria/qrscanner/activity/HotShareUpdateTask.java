@@ -12,7 +12,7 @@ class HotShareUpdateTask
     @Override
     public void run()
     {
-        HotShareActivity_.update(activity);
+        HotShareActivity_.callSuperHideMessageDialog(activity);
     }
 
     final HotShareActivity_ activity;

@@ -27,6 +27,6 @@ class InputDialogTask implements Runnable {
     @Override
     public void run() {
         // Arguments are passed through in the order they were given.
-        activity.showOptionsDialog(text, subtitle, inputType, listener, callback);
+        activity.callSuperShowOptionsDialog(text, subtitle, inputType, listener, callback);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -15,7 +16,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.melreria.qrscanner.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.Map;
 
@@ -26,25 +35,25 @@ import java.util.Map;
  */
 public final class LoginActivity_
     extends LoginActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 contextHolder = new org.a.b.g.c_2();
+    private final OnViewChangedNotifier contextHolder = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The earlier holder is kept and restored after super.onCreate, so the swap lasts only
         // through bindCallbacks and super.onCreate.
-        org.a.b.g.c_2 previousContextHolder = org.a.b.g.c_2.a(contextHolder);
+        OnViewChangedNotifier previousContextHolder = OnViewChangedNotifier.replaceNotifier(contextHolder);
         bindCallbacks(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousContextHolder);
+        OnViewChangedNotifier.replaceNotifier(previousContextHolder);
         setContentView(R.layout.activity_login);
     }
 
     private void bindCallbacks(Bundle bundle) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -54,19 +63,19 @@ public final class LoginActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        contextHolder.a((org.a.b.g.a_2) this);
+        contextHolder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        contextHolder.a((org.a.b.g.a_2) this);
+        contextHolder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        contextHolder.a((org.a.b.g.a_2) this);
+        contextHolder.notifyViewChanged(this);
     }
 
     public static IntentBuilder intent(Context context) {
@@ -83,9 +92,9 @@ public final class LoginActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // onBackPressed is called only when d_2.a() is below ECLAIR and the back key is not
+        // onBackPressed is called only when getSdkInt() is below ECLAIR and the back key is not
         // auto-repeating. super.onKeyDown runs either way, so the event is still passed on.
-        if ((org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) &&
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) &&
                 ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
@@ -93,12 +102,12 @@ public final class LoginActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Fields are assigned before any listener is attached and before initViews, which runs
         // last and sees them all.
-        passwordEdit = ((EditText) hasViews.findViewById(R.id.editPassword));
-        forgetPasswordView = ((TextView) hasViews.findViewById(R.id.textForgetPassword));
-        accountEdit = ((EditText) hasViews.findViewById(R.id.editAccount));
+        passwordInput = ((EditText) hasViews.findViewById(R.id.editPassword));
+        messageView = ((TextView) hasViews.findViewById(R.id.textForgetPassword));
+        accountInput = ((EditText) hasViews.findViewById(R.id.editAccount));
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
         View view = hasViews.findViewById(R.id.layoutQQLogin);
         // Each click handler is attached only when its view exists. A layout without one of these
@@ -108,19 +117,19 @@ public final class LoginActivity_
 
 
                 public void onClick(View view) {
-                    LoginActivity_.this.qqOAuth();
+                    LoginActivity_.this.loginWithQq();
                 }
             }
             );
         }
-        // forgetPasswordView is both kept as a field and wired to forget(), so it is null-checked
-        // like the plain views.
-        if (forgetPasswordView!= null) {
-            forgetPasswordView.setOnClickListener(new View.OnClickListener() {
+        // messageView is both kept as a field and wired to onForgotPasswordClick(), so it is
+        // null-checked like the plain views.
+        if (messageView!= null) {
+            messageView.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
-                    LoginActivity_.this.forget();
+                    LoginActivity_.this.onForgotPasswordClick();
                 }
             }
             );
@@ -131,7 +140,7 @@ public final class LoginActivity_
 
 
                 public void onClick(View view) {
-                    LoginActivity_.this.weiboOAuth();
+                    LoginActivity_.this.loginWithSina();
                 }
             }
             );
@@ -142,7 +151,7 @@ public final class LoginActivity_
 
 
                 public void onClick(View view) {
-                    LoginActivity_.this.register();
+                    LoginActivity_.this.openRegister();
                 }
             }
             );
@@ -153,7 +162,7 @@ public final class LoginActivity_
 
 
                 public void onClick(View view) {
-                    LoginActivity_.this.login();
+                    LoginActivity_.this.onLoginClick();
                 }
             }
             );
@@ -164,7 +173,7 @@ public final class LoginActivity_
 
 
                 public void onClick(View view) {
-                    LoginActivity_.this.wechatOAuth();
+                    LoginActivity_.this.loginWithWeixin();
                 }
             }
             );
@@ -221,7 +230,7 @@ public final class LoginActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final String yes, final String no, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(final String title, final String content, final String yes, final String no, final MaterialDialog.SingleButtonCallback callback) {
         handler.post(new Runnable() {
 
 
@@ -285,64 +294,64 @@ public final class LoginActivity_
      * main looper.
      */
     @Override
-    public void onLoginSuccess() {
+    public void navigateToMain() {
         handler.post(new Runnable() {
 
 
             public void run() {
-                LoginActivity_.super.onLoginSuccess();
+                LoginActivity_.super.navigateToMain();
             }
         }
         );
     }
 
     @Override
-    public void onLoginFailed() {
+    public void showLoginError() {
         handler.post(new Runnable() {
 
 
             public void run() {
-                LoginActivity_.super.onLoginFailed();
+                LoginActivity_.super.showLoginError();
             }
         }
         );
     }
 
     @Override
-    public void showRegisterDialog() {
+    public void navigateToHome() {
         handler.post(new Runnable() {
 
 
             public void run() {
-                LoginActivity_.super.showRegisterDialog();
+                LoginActivity_.super.navigateToHome();
             }
         }
         );
     }
 
     /**
-     * This and the two methods after it go through org.a.b.a_2.a instead of the handler used
-     * above.
+     * This and the two methods after it go through BackgroundExecutor.execute instead of the
+     * handler used above.
      */
     @Override
-    public void clearInputs() {
-        org.a.b.a_2.a(new org.a.b.a_2.a_3("", 0, ""){
+    public void sendPasswordReset() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, ""){
 
 
-            public void a() {
-                LoginActivity_.super.clearInputs();
+            public void execute() {
+                LoginActivity_.super.sendPasswordReset();
             }
         }
         );
     }
 
     @Override
-    public void showAccountDialog(final String account, final String content) {
-        org.a.b.a_2.a(new org.a.b.a_2.a_3("", 0, ""){
+    public void login(final String account, final String content) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, ""){
 
 
-            public void a() {
-                LoginActivity_.super.showAccountDialog(account, content);
+            public void execute() {
+                LoginActivity_.super.login(account, content);
             }
         }
         );
@@ -352,22 +361,82 @@ public final class LoginActivity_
      * data is a raw Map handed on unchanged.
      */
     @Override
-    public void showOAuthResult(final String type, final Map data) {
-        org.a.b.a_2.a(new org.a.b.a_2.a_3("", 0, ""){
+    public void onThirdPartyLogin(final String type, final Map data) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, ""){
 
 
-            public void a() {
-                LoginActivity_.super.showOAuthResult(type, data);
+            public void execute() {
+                LoginActivity_.super.onThirdPartyLogin(type, data);
             }
         }
         );
     }
 
     /**
-     * The constructor chosen fixes which path a(requestCode) takes to start the activity.
+     * Reach the base implementations without the posting overrides, for the separate Login* task
+     * classes.
+     */
+    void callSuperShowOptionsDialog(String content, String content2, int inputType, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+        super.showOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+    }
+
+    void callSuperDismissLoadingDialog() {
+        super.dismissLoadingDialog();
+    }
+
+    void callSuperShowConfirmDialog(String title, String content, String yes, String no, MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, content, yes, no, callback);
+    }
+
+    void callSuperShowMessageDialog(String content, String content2, String reload) {
+        super.showMessageDialog(content, content2, reload);
+    }
+
+    void callSuperShowLoadingDialog(String content, String content2, boolean b, boolean b2) {
+        super.showLoadingDialog(content, content2, b, b2);
+    }
+
+    void callSuperShowToast(String message) {
+        super.showToast(message);
+    }
+
+    void callSuperDismissOptionsDialog() {
+        super.dismissOptionsDialog();
+    }
+
+    void callSuperHideMessageDialog() {
+        super.hideMessageDialog();
+    }
+
+    void callSuperNavigateToMain() {
+        super.navigateToMain();
+    }
+
+    void callSuperShowLoginError() {
+        super.showLoginError();
+    }
+
+    void callSuperNavigateToHome() {
+        super.navigateToHome();
+    }
+
+    void callSuperSendPasswordReset() {
+        super.sendPasswordReset();
+    }
+
+    void callSuperLogin(String account, String password) {
+        super.login(account, password);
+    }
+
+    void callSuperOnThirdPartyLogin(String provider, Map userInfo) {
+        super.onThirdPartyLogin(provider, userInfo);
+    }
+
+    /**
+     * The constructor chosen fixes which path startForResult(requestCode) takes to start the activity.
      */
     public static class IntentBuilder
-        extends org.a.b.a.a_2<IntentBuilder>
+        extends ActivityIntentBuilder<IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -383,7 +452,7 @@ public final class LoginActivity_
         }
 
         public IntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), LoginActivity_.class);
+            super(fragment.getActivity(), LoginActivity_.class);
             supportFragment = fragment;
         }
 
@@ -392,28 +461,28 @@ public final class LoginActivity_
          * context, so a result comes back to the fragment that asked for it.
          */
         @Override
-        public void a(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.a(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // The overload with an options Bundle exists from JELLY_BEAN (API 16). Before
                     // that the options argument is not passed.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // Only an Activity can take a result. Any other Context gets startActivity,
                     // and requestCode has no effect.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a((Activity) b, c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }

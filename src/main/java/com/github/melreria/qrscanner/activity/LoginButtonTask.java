@@ -21,7 +21,7 @@ class LoginButtonTask
     @Override
     public void run()
     {
-        LoginActivity_.showOptionsDialog(activity, title, message, iconRes, listener, callback);
+        activity.callSuperShowOptionsDialog(title, message, iconRes, listener, callback);
     }
 
     final FillInDialog.FillInListener callback;

@@ -16,7 +16,7 @@ class LoginCallTask extends BackgroundExecutor.Task
     {
         try
         {
-            LoginActivity_.performLogin(activity);
+            activity.callSuperSendPasswordReset();
             return;
         }
         catch(Throwable throwable)

@@ -12,7 +12,7 @@ class LoginCompleteTask
     @Override
     public void run()
     {
-        LoginActivity_.dismissLoadingDialog(activity);
+        activity.callSuperDismissLoadingDialog();
     }
 
     final LoginActivity_ activity;

@@ -4,7 +4,7 @@ class LoginDialogTask
     implements Runnable
 {
 
-    LoginDialogTask(LoginActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.n.j callback)
+    LoginDialogTask(LoginActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback)
     {
         this.activity = activity;
         this.title = title;
@@ -17,11 +17,11 @@ class LoginDialogTask
     @Override
     public void run()
     {
-        LoginActivity_.showConfirmDialog(activity, title, message, positiveText, negativeText, dialog);
+        activity.callSuperShowConfirmDialog(title, message, positiveText, negativeText, dialog);
     }
 
     final LoginActivity_ activity;
-    final com.afollestad.materialdialogs.n.j dialog;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialog;
     final String message;
     final String negativeText;
     final String positiveText;

@@ -12,7 +12,7 @@ class LoginDismissTask
     @Override
     public void run()
     {
-        LoginActivity_.dismissDialog(activity);
+        activity.callSuperDismissOptionsDialog();
     }
 
     final LoginActivity_ activity;

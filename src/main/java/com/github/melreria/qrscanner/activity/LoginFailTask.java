@@ -18,7 +18,7 @@ class LoginFailTask extends BackgroundExecutor.Task
     {
         try
         {
-            LoginActivity_.login(activity, account, password);
+            activity.callSuperLogin(account, password);
             return;
         }
         catch(Throwable throwable)

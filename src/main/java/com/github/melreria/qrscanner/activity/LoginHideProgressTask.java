@@ -12,7 +12,7 @@ class LoginHideProgressTask
     @Override
     public void run()
     {
-        LoginActivity_.hideProgress(activity);
+        activity.callSuperHideMessageDialog();
     }
 
     final LoginActivity_ activity;

@@ -15,7 +15,7 @@ class LoginMessageTask
     @Override
     public void run()
     {
-        LoginActivity_.showMessageDialog(activity, title, message, tip);
+        activity.callSuperShowMessageDialog(title, message, tip);
     }
 
     final LoginActivity_ activity;

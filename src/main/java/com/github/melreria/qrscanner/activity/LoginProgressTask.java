@@ -13,7 +13,7 @@ class LoginProgressTask
     @Override
     public void run()
     {
-        LoginActivity_.showProgressWithMessage(activity, message);
+        activity.callSuperShowToast(message);
     }
 
     final LoginActivity_ activity;

@@ -12,7 +12,7 @@ class LoginShowProgressTask
     @Override
     public void run()
     {
-        LoginActivity_.showProgress(activity);
+        activity.callSuperNavigateToHome();
     }
 
     final LoginActivity_ activity;

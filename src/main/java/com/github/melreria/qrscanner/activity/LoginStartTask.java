@@ -12,7 +12,7 @@ class LoginStartTask
     @Override
     public void run()
     {
-        LoginActivity_.startLogin(activity);
+        activity.callSuperNavigateToMain();
     }
 
     final LoginActivity_ activity;

@@ -12,7 +12,7 @@ class LoginUiResetTask
     @Override
     public void run()
     {
-        LoginActivity_.resetLoginUi(activity);
+        activity.callSuperShowLoginError();
     }
 
     final LoginActivity_ activity;

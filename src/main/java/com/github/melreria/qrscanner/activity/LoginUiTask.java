@@ -16,7 +16,7 @@ class LoginUiTask
     @Override
     public void run()
     {
-        LoginActivity_.showLoadingDialog(activity, title, message, cancelable, indeterminate);
+        activity.callSuperShowLoadingDialog(title, message, cancelable, indeterminate);
     }
 
     final LoginActivity_ activity;

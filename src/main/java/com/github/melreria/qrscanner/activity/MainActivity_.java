@@ -165,7 +165,7 @@ public final class MainActivity_ extends CaptureActivity implements HasViews, On
 	}
 
 	@Override
-	public void showConfirmDialog(final String title,final String message,final String positive,final String negative,final com.afollestad.materialdialogs.n.j callback) {
+	public void showConfirmDialog(final String title,final String message,final String positive,final String negative,final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -276,7 +276,7 @@ public final class MainActivity_ extends CaptureActivity implements HasViews, On
 		}
 
 		public IntentBuilder(android.support.v4.app.Fragment fragment) {
-			super(fragment.r(), MainActivity_.class);
+			super(fragment.getActivity(), MainActivity_.class);
 			this.supportFragment = fragment;
 		}
 

@@ -62,7 +62,7 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
 		// Notify after super so the lookups see the new views. Each call rebinds every field and
-		// reruns afterViews.
+		// reruns init.
 		lifecycleHelper.notifyViewChanged(this);
 	}
 
@@ -103,21 +103,26 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		// Ids missing from the layout leave the matching field null.
-		imageAvatar = (SimpleDraweeView) hasViews.findViewById(R.id.imageAvatar);
-		textShareItem = (TextView) hasViews.findViewById(R.id.textShareItem);
+		avatar = (SimpleDraweeView) hasViews.findViewById(R.id.imageAvatar);
+		followCount = (TextView) hasViews.findViewById(R.id.textShareItem);
 		viewPager = (ViewPager) hasViews.findViewById(R.id.viewPager);
 		tabLayout = (TabLayout) hasViews.findViewById(R.id.tabLayout);
 		toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
-		btnDonate = (Button) hasViews.findViewById(R.id.btnDonate);
-		textCollectItem = (TextView) hasViews.findViewById(R.id.textCollectItem);
+		button = (Button) hasViews.findViewById(R.id.btnDonate);
+		fansCount = (TextView) hasViews.findViewById(R.id.textCollectItem);
 		{
 			// The donate listener is attached only if the layout has btnDonate.
-			if (btnDonate!=null) {
-				btnDonate.setOnClickListener(new DonateClickListener(this));
+			if (button!=null) {
+				button.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						MemberActivity_.this.button();
+					}
+				});
 			}
 		}
 		// Invoked after all fields are assigned.
-		afterViews();
+		init();
 	}
 
 	@Override
@@ -199,7 +204,7 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 	}
 
 	@Override
-	public void showConfirmDialog(final String title,final String message,final String positive,final String negative,final com.afollestad.materialdialogs.n.j callback) {
+	public void showConfirmDialog(final String title,final String message,final String positive,final String negative,final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -220,44 +225,44 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 	}
 
 	@Override
-	public void showUser(final AVUser user) {
+	public void showAvatar(final AVUser user) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MemberActivity_.super.showUser(user);
+				MemberActivity_.super.showAvatar(user);
 			}
 		});
 	}
 
 	@Override
-	public void showItems(final List<com.github.melreria.qrscanner.model.ScanResult> results) {
+	public void showTabs(final List<com.github.melreria.qrscanner.model.ScanResult> results) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MemberActivity_.super.showItems(results);
+				MemberActivity_.super.showTabs(results);
 			}
 		});
 	}
 
 	@Override
-	public void loadData() {
-		// Runs super.loadData off the main thread and returns at once. Output goes back through
+	public void refreshUserInfo() {
+		// Runs super.refreshUserInfo off the main thread and returns at once. Output goes back through
 		// the posted display methods.
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("",0,"") {
 			@Override
 			public void execute() {
-				MemberActivity_.super.loadData();
+				MemberActivity_.super.refreshUserInfo();
 			}
 		});
 	}
 
 	@Override
-	public void loadItems() {
-		// Queued independently of loadData; the code here imposes no order between the two.
+	public void loadTabs() {
+		// Queued independently of refreshUserInfo; the code here imposes no order between the two.
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("",0,"") {
 			@Override
 			public void execute() {
-				MemberActivity_.super.loadItems();
+				MemberActivity_.super.loadTabs();
 			}
 		});
 	}
@@ -280,7 +285,7 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 		}
 
 		public IntentBuilder(android.support.v4.app.Fragment fragment) {
-			super(fragment.r(), MemberActivity_.class);
+			super(fragment.getActivity(), MemberActivity_.class);
 			this.supportFragment = fragment;
 		}
 

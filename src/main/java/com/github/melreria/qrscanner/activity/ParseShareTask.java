@@ -19,7 +19,7 @@ class ParseShareTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.parseShareUrl(text);
+            activity.callSuperParseShareUrl(text);
         } catch (Throwable e) {
             // Errors go to the default uncaught handler instead of ending inside the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -7,9 +7,9 @@ import com.github.melreria.qrscanner.validation.rule.Validator;
 
 class PasswordValidationListener implements ValidationCallback {
 
-    final BaseLoginActivity loginActivity;
+    final LoginActivity loginActivity;
 
-    PasswordValidationListener(BaseLoginActivity loginActivity) {
+    PasswordValidationListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

@@ -10,9 +10,9 @@ import java.util.Map;
 
 class QqLoginListener implements UMAuthListener{
 
-    final BaseLoginActivity loginActivity;
+    final LoginActivity loginActivity;
 
-    QqLoginListener(BaseLoginActivity loginActivity) {
+    QqLoginListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to hideProgress_; holds only the activity reference.
+ * Deferred call to the base dismissOptionsDialog; holds only the activity reference.
  */
 class RefreshRunnable2 implements Runnable {
   final DonationActivity_ donationActivity;
@@ -11,6 +11,6 @@ class RefreshRunnable2 implements Runnable {
   }
 
   public void run() {
-    donationActivity.hideProgress_();
+    donationActivity.callSuperDismissOptionsDialog();
   }
 }

@@ -54,7 +54,7 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
 		// Notify after super so the fields bind to the new views. Repeated calls rebind and rerun
-		// afterViews.
+		// init.
 		lifecycleHelper.notifyViewChanged(this);
 	}
 
@@ -96,12 +96,12 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 	public void onViewChanged(HasViews hasViews) {
 		// Fields stay null for ids absent from the layout. No click listeners are bound in this
 		// activity.
-		editAccount = (EditText) hasViews.findViewById(R.id.editAccount);
-		editPassword = (EditText) hasViews.findViewById(R.id.editPassword);
-		editPassword2 = (EditText) hasViews.findViewById(R.id.editPassword2);
+		accountInput = (EditText) hasViews.findViewById(R.id.editAccount);
+		passwordInput = (EditText) hasViews.findViewById(R.id.editPassword);
+		confirmInput = (EditText) hasViews.findViewById(R.id.editPassword2);
 		toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
 		// Runs after every field is assigned.
-		afterViews();
+		init();
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 	}
 
 	@Override
-	public void showConfirmDialog(final String title,final String message,final String positive,final String negative,final com.afollestad.materialdialogs.n.j callback) {
+	public void showConfirmDialog(final String title,final String message,final String positive,final String negative,final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -191,13 +191,13 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 	}
 
 	@Override
-	public void refresh() {
+	public void openMain() {
 		// Posted so the background register call can trigger it. It runs later on the main thread,
 		// in posting order.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				RegisterActivity_.super.refresh();
+				RegisterActivity_.super.openMain();
 			}
 		});
 	}
@@ -232,7 +232,7 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 		}
 
 		public IntentBuilder(android.support.v4.app.Fragment fragment) {
-			super(fragment.r(), RegisterActivity_.class);
+			super(fragment.getActivity(), RegisterActivity_.class);
 			this.supportFragment = fragment;
 		}
 

@@ -28,6 +28,8 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
+import net.glxn.qrgen.android.QRCode;
+
 import java.util.regex.Pattern;
 
 /**
@@ -167,7 +169,7 @@ public class ResultActivity extends BaseActivity {
 
     @UiThread(delay = 500)
     public void expandMenu() {
-        actionMenu.b(true);
+        actionMenu.open(true);
     }
 
     /**
@@ -246,7 +248,7 @@ public class ResultActivity extends BaseActivity {
     @UiThread
     public void shareToWeb(String url) {
         url = "http://" + url;
-        String path = DateFormatter.saveBitmap(c.a.a.a.e.a(resultText).a());
+        String path = DateFormatter.saveBitmap(QRCode.from(resultText).bitmap());
         // A null path from saveBitmap skips the share dialog silently.
         if (path != null) {
             ShareManager.getInstance().showShareDialog(this, url, path);
@@ -256,7 +258,7 @@ public class ResultActivity extends BaseActivity {
     @UiThread
     public void shareQrCode(String url, String description) {
         url = "http://" + url;
-        String path = DateFormatter.saveBitmap(c.a.a.a.e.a(resultText).a());
+        String path = DateFormatter.saveBitmap(QRCode.from(resultText).bitmap());
         if (path != null) {
             DateFormatter.shareLink(this, "分享", "二维码君", description, path);
         }

@@ -191,7 +191,7 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positive, final String hint, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(final String title, final String message, final String positive, final String hint, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         handler.post(new Runnable() {
 
             @Override
@@ -213,23 +213,23 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     }
 
     @Override
-    public void clearList() {
+    public void resetSelection() {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.clearList();
+                ShareActivity_.super.resetSelection();
             }
         });
     }
 
     @Override
-    public void reloadShares() {
+    public void goToLogin() {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.reloadShares();
+                ShareActivity_.super.goToLogin();
             }
         });
     }
@@ -257,12 +257,12 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     }
 
     @Override
-    public void setEmptyVisible(final boolean emptyVisible) {
+    public void setLoadMoreEnabled(final boolean emptyVisible) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.setEmptyVisible(emptyVisible);
+                ShareActivity_.super.setLoadMoreEnabled(emptyVisible);
             }
         });
     }
@@ -281,14 +281,14 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     // The following methods run the superclass implementation on a background thread.
 
     @Override
-    public void collectShare(final int position, final Share share) {
+    public void editShare(final int position, final Share share, final String password) {
         // Runs the superclass method off the main thread and returns at once. List and view
         // updates must go through the main-thread wrappers above.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
-                ShareActivity_.super.collectShare(position, share);
+                ShareActivity_.super.editShare(position, share, password);
             }
         });
     }
@@ -305,23 +305,23 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     }
 
     @Override
-    public void deleteAllShares() {
+    public void loadNextPage() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
-                ShareActivity_.super.deleteAllShares();
+                ShareActivity_.super.loadNextPage();
             }
         });
     }
 
     @Override
-    public void displayShares(final List<Share> shareList) {
+    public void deleteShares(final List<Share> shareList) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
-                ShareActivity_.super.displayShares(shareList);
+                ShareActivity_.super.deleteShares(shareList);
             }
         });
     }
@@ -344,7 +344,7 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
         }
 
         public IntentBuilder_(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), ShareActivity_.class);
+            super(fragment.getActivity(), ShareActivity_.class);
             supportFragment = fragment;
         }
 

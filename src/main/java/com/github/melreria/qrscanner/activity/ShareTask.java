@@ -23,7 +23,7 @@ class ShareTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity.shareResult(user, text);
+            activity.callSuperShareResult(user, text);
         } catch (Throwable e) {
             // Errors go to the default uncaught handler instead of ending inside the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -20,6 +20,6 @@ class ShareUrlTask implements Runnable {
     @Override
     public void run() {
         // Arguments are passed through unchanged.
-        activity.showMessageDialog(title, text, url);
+        activity.callSuperShowMessageDialog(title, text, url);
     }
 }

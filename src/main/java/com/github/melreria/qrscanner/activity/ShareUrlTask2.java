@@ -15,7 +15,7 @@ class ShareUrlTask2
     @Override
     public void run()
     {
-        HotShareActivity_.showMessageDialog(activity, name, value, extra);
+        HotShareActivity_.callSuperShowMessageDialog(activity, name, value, extra);
     }
 
     final HotShareActivity_ activity;

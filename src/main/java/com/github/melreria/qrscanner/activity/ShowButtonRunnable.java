@@ -3,7 +3,7 @@ package com.github.melreria.qrscanner.activity;
 import android.view.View;
 
 /**
- * Captures the arguments for showButton so it can run later. resId, the click listener and the
+ * Captures the arguments for the base showOptionsDialog so it can run later. resId, the click listener and the
  * FillInListener are passed through as given, nulls included.
  */
 class ShowButtonRunnable implements Runnable {
@@ -26,6 +26,6 @@ class ShowButtonRunnable implements Runnable {
   }
 
   public void run() {
-    donationActivity.showButton(title, message, resId, listener, callback);
+    donationActivity.callSuperShowOptionsDialog(title, message, resId, listener, callback);
   }
 }

@@ -10,10 +10,10 @@ class ShowDialogRunnable implements Runnable {
     final String message;
     final String positiveText;
     final String negativeText;
-    final com.afollestad.materialdialogs.n.j callback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback;
 
     ShowDialogRunnable(CollectActivity_ activity, String title, String message,
-                       String positiveText, String negativeText, com.afollestad.materialdialogs.n.j callback) {
+                       String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         this.activity = activity;
         this.title = title;
         this.message = message;

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to showErrorDialog_ with the text fixed at construction.
+ * Deferred call to the base showToast with the text fixed at construction.
  */
 class ShowErrorRunnable implements Runnable {
   final DonationActivity_ donationActivity;
@@ -13,6 +13,6 @@ class ShowErrorRunnable implements Runnable {
   }
 
   public void run() {
-    donationActivity.showErrorDialog_(text);
+    donationActivity.callSuperShowToast(text);
   }
 }

@@ -15,6 +15,6 @@ class ShowErrorTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showToast(text);
+        activity.callSuperShowToast(text);
     }
 }

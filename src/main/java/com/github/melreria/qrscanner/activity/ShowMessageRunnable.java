@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Captures the title, message and both flags so showTextAndButton_ runs later with the values
+ * Captures the title, message and both flags so the base showLoadingDialog runs later with the values
  * fixed at construction.
  */
 class ShowMessageRunnable implements Runnable {
@@ -21,6 +21,6 @@ class ShowMessageRunnable implements Runnable {
   }
 
   public void run() {
-    donationActivity.showTextAndButton_(title, message, enabled, visible);
+    donationActivity.callSuperShowLoadingDialog(title, message, enabled, visible);
   }
 }

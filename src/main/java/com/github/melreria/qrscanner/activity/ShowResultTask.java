@@ -23,6 +23,6 @@ class ShowResultTask implements Runnable {
     @Override
     public void run() {
         // record and share may be null; showResult checks both.
-        activity.showResult(text, record, share);
+        activity.callSuperShowResult(text, record, share);
     }
 }

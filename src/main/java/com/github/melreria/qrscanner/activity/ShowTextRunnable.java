@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to showText; the three strings are fixed when this is constructed.
+ * Deferred call to the base showMessageDialog; the three strings are fixed when this is constructed.
  */
 class ShowTextRunnable implements Runnable {
   final DonationActivity_ donationActivity;
@@ -17,6 +17,6 @@ class ShowTextRunnable implements Runnable {
   }
 
   public void run() {
-    donationActivity.showText(title, message, extra);
+    donationActivity.callSuperShowMessageDialog(title, message, extra);
   }
 }

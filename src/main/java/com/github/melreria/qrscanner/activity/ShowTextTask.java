@@ -15,6 +15,6 @@ class ShowTextTask implements Runnable {
 
     @Override
     public void run() {
-        activity.shareToWeb(text);
+        activity.callSuperShareToWeb(text);
     }
 }

@@ -17,6 +17,6 @@ class ShowTipTask implements Runnable {
 
     @Override
     public void run() {
-        activity.shareQrCode(title, text);
+        activity.callSuperShareQrCode(title, text);
     }
 }

@@ -11,10 +11,10 @@ import java.util.Map;
 
 class SinaLoginListener implements UMAuthListener{
 
-    final BaseLoginActivity loginActivity;
+    final LoginActivity loginActivity;
 
 
-    SinaLoginListener(BaseLoginActivity loginActivity) {
+    SinaLoginListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

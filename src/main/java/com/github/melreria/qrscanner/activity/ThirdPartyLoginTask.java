@@ -20,7 +20,7 @@ class ThirdPartyLoginTask extends BackgroundExecutor.Task
     {
         try
         {
-            LoginActivity_.onThirdPartyLogin(activity, provider, userInfo);
+            activity.callSuperOnThirdPartyLogin(provider, userInfo);
             return;
         }
         catch(Throwable throwable)

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to showErrorDialog with the text fixed at construction.
+ * Deferred call to showToast_ with the text fixed at construction.
  */
 class ToastTextRunnable implements Runnable {
   final EditAvatarActivity_ avatarActivity;
@@ -13,6 +13,6 @@ class ToastTextRunnable implements Runnable {
   }
 
   public void run() {
-    avatarActivity.showErrorDialog(text);
+    avatarActivity.showToast_(text);
   }
 }

@@ -3,7 +3,7 @@ package com.github.melreria.qrscanner.activity;
 import com.github.melreria.qrscanner.model.lean.Record;
 
 /**
- * Hands a position and record to the base updateRecord when the post runs.
+ * Hands a position and record to the base replaceRecord when the post runs.
  */
 class UpdateRecordRunnable implements Runnable {
     final CollectActivity_ activity;

@@ -13,17 +13,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.app.ActivityCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVUser;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.i.FillInDialog;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Adds view binding and thread hopping on top of UserInfoBaseActivity. The dialog and toast
  * overrides below only post work; the actual dialog handling stays in the base class.
  */
-public final class UserInfoActivity_ extends UserInfoBaseActivity implements org.a.b.g.a_2, org.a.b.g.b_2 {
-    private final org.a.b.g.c_2 helper = new org.a.b.g.c_2();
+public final class UserInfoActivity_ extends UserInfoBaseActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so posted work runs on the UI thread whichever thread called, in
      * the order it was posted.
@@ -53,7 +63,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
     }
 
     static void callSuperShowConfirmDialog(UserInfoActivity_ activity, String title, String message, String titlePositive,
-            String titleNegative, com.afollestad.materialdialogs.n.j callback) {
+            String titleNegative, MaterialDialog.SingleButtonCallback callback) {
         activity.superShowConfirmDialog(title, message, titlePositive, titleNegative, callback);
     }
 
@@ -88,19 +98,19 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The swap covers only initInjections and super.onCreate; whatever c_2.a returned is put
-        // back before the layout is set.
-        org.a.b.g.c_2 previousHelper = org.a.b.g.c_2.a(helper);
+        // The swap covers only initInjections and super.onCreate; whatever replaceNotifier
+        // returned is put back before the layout is set.
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         // This runs after the restore, so the binding it triggers goes through this instance's
         // helper field, not the swapped one.
         setContentView(R.layout.activity_user_info);
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -108,19 +118,19 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
         super.setContentView(layoutResID);
         // Handed over only after super has installed the layout. All three setContentView
         // overloads keep this order.
-        helper.a((org.a.b.g.a_2) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((org.a.b.g.a_2) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.b.g.a_2) this);
+        helper.notifyViewChanged(this);
     }
 
     public static UserInfoActivity_.UserInfoIntentBuilder builderFor(Context context) {
@@ -139,7 +149,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only when this check passes does a first, non-repeated BACK press call onBackPressed
         // here. The key event still reaches super in every case.
-        if ((org.a.b.d_2.a() < 5)) {
+        if ((SdkVersionHelper.getSdkInt() < 5)) {
             if ((keyCode == event.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -148,7 +158,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         textNickname = (TextView) hasViews.findViewById(R.id.textNickname);
         imageAvatar = (SimpleDraweeView) hasViews.findViewById(R.id.imageAvatar);
         textAccount = (TextView) hasViews.findViewById(R.id.textAccount);
@@ -156,7 +166,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
         {
             View view = hasViews.findViewById(R.id.layoutAvatar);
             if (view != null) {
-                view.setOnClickListener(new AvatarLayoutClickListener(this));
+                view.setOnClickListener(new UserInfoAvatarClickListener(this));
             }
         }
         {
@@ -168,25 +178,25 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
         {
             View view = hasViews.findViewById(R.id.layoutNickname);
             if (view != null) {
-                view.setOnClickListener(new NicknameLayoutClickListener(this));
+                view.setOnClickListener(new UserInfoNicknameClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.layoutLogout);
             if (view != null) {
-                view.setOnClickListener(new LogoutLayoutClickListener(this));
+                view.setOnClickListener(new UserInfoLogoutClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.layoutAccount);
             if (view != null) {
-                view.setOnClickListener(new AccountLayoutClickListener(this));
+                view.setOnClickListener(new UserInfoEmailClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.layoutPassword);
             if (view != null) {
-                view.setOnClickListener(new PasswordLayoutClickListener(this));
+                view.setOnClickListener(new UserInfoPasswordClickListener(this));
             }
         }
         // Runs last so that setupViews can rely on every field assigned above.
@@ -197,17 +207,17 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
     public void showToast(final String text) {
         // The runnable returns through callSuperShowToast. Calling showToast from it would only
         // post again, endlessly.
-        handler.post(new UserInfoToastRunnable(this, text));
+        handler.post(new UserInfoNamedRunnable(this, text));
     }
 
     @Override
     public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener listener, final FillInDialog.FillInListener callback) {
-        handler.post(new UserInfoShowOptionsRunnable(this, title, message, position, listener, callback));
+        handler.post(new UserInfoDialogRunnable(this, title, message, position, listener, callback));
     }
 
     @Override
     public void dismissOptionsDialog() {
-        handler.post(new UserInfoDismissOptionsRunnable(this));
+        handler.post(new UserInfoReloadRunnable(this));
     }
 
     @Override
@@ -231,41 +241,41 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String titlePositive, final String titleNegative, final com.afollestad.materialdialogs.n.j callback) {
+    public void showConfirmDialog(final String title, final String message, final String titlePositive, final String titleNegative, final MaterialDialog.SingleButtonCallback callback) {
         handler.post(new UserInfoShowConfirmRunnable(this, title, message, titlePositive, titleNegative, callback));
     }
 
     @Override
     public void updateTitle(final String title) {
-        handler.post(new UserInfoUpdateTitleRunnable(this, title));
+        handler.post(new UserInfoTextRunnable(this, title));
     }
 
     @Override
     public void updateUserInfo(final AVUser user) {
-        handler.post(new UserInfoUpdateUserRunnable(this, user));
+        handler.post(new UserInfoUserRunnable(this, user));
     }
 
     @Override
     public void loadUserInfo() {
         // The work is wrapped in a task instead of running inline. callSuperLoadUserInfo is the
         // route back to the base loadUserInfo without re-entering this override.
-        org.a.b.a_2.a(new LoadUserInfoTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new UserInfoSafeTask(this, "", 0, ""));
     }
 
     @Override
     public void refreshAccount() {
-        org.a.b.a_2.a(new RefreshAccountTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new UserInfoAltSafeTask(this, "", 0, ""));
     }
 
     @Override
     public void updateNickname(final String nickname) {
-        org.a.b.a_2.a(new UpdateNicknameTask(this, "", 0, "", nickname));
+        BackgroundExecutor.execute(new UserInfoNamedSafeTask(this, "", 0, "", nickname));
     }
 
     /**
      * Builds the Intent for this activity and starts it from whichever caller it was created with.
      */
-    public static class UserInfoIntentBuilder extends org.a.b.a.a_2<UserInfoIntentBuilder> {
+    public static class UserInfoIntentBuilder extends ActivityIntentBuilder<UserInfoIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -281,33 +291,33 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
         }
 
         public UserInfoIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), UserInfoActivity_.class);
+            super(fragment.getActivity(), UserInfoActivity_.class);
             this.supportFragment = fragment;
         }
 
         @Override
-        public void a(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.a(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    // The startActivityForResult overload that takes the extra argument a exists
-                    // only from API 16.
+                    // The startActivityForResult overload that takes the extra argument
+                    // lastOptions exists only from API 16.
                     if (Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A plain Context cannot receive a result, so requestCode is dropped on
                         // this path.
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
@@ -341,7 +351,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements org
     }
 
     private void superShowConfirmDialog(String title, String message, String titlePositive, String titleNegative,
-            com.afollestad.materialdialogs.n.j callback) {
+            MaterialDialog.SingleButtonCallback callback) {
         super.showConfirmDialog(title, message, titlePositive, titleNegative, callback);
     }
 

@@ -16,7 +16,7 @@ class UserInfoAltSafeTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            UserInfoActivity_.access$3700(activity);
+            UserInfoActivity_.callSuperRefreshAccount(activity);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

@@ -25,6 +25,6 @@ class UserInfoDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserInfoActivity_.access$2800(activity, title, message, iconRes, listener, callback);
+        UserInfoActivity_.callSuperShowOptionsDialog(activity, title, message, iconRes, listener, callback);
     }
 }

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Holds the activity and a string so access$2700 runs later with exactly this text.
+ * Holds the activity and a string so callSuperShowToast runs later with exactly this text.
  */
 class UserInfoNamedRunnable implements Runnable {
     final UserInfoActivity_ activity;
@@ -14,6 +14,6 @@ class UserInfoNamedRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserInfoActivity_.access$2700(activity, text);
+        UserInfoActivity_.callSuperShowToast(activity, text);
     }
 }

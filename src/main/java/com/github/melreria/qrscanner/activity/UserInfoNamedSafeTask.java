@@ -3,7 +3,7 @@ package com.github.melreria.qrscanner.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task like the others, but it also carries the name passed to access$3500.
+ * Background task like the others, but it also carries the name passed to callSuperUpdateNickname.
  */
 class UserInfoNamedSafeTask extends BackgroundExecutor.Task {
     final UserInfoActivity_ activity;
@@ -19,7 +19,7 @@ class UserInfoNamedSafeTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            UserInfoActivity_.access$3500(activity, name);
+            UserInfoActivity_.callSuperUpdateNickname(activity, name);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

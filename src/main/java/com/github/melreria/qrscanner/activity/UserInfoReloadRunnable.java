@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Defers access$2500 on the activity. It captures no other state.
+ * Defers callSuperDismissOptionsDialog on the activity. It captures no other state.
  */
 class UserInfoReloadRunnable implements Runnable {
     final UserInfoActivity_ activity;
@@ -12,6 +12,6 @@ class UserInfoReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserInfoActivity_.access$2500(activity);
+        UserInfoActivity_.callSuperDismissOptionsDialog(activity);
     }
 }

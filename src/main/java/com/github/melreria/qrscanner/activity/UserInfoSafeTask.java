@@ -16,7 +16,7 @@ class UserInfoSafeTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            UserInfoActivity_.access$3600(activity);
+            UserInfoActivity_.callSuperLoadUserInfo(activity);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

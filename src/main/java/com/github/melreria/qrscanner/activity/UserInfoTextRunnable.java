@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Holds the activity and a string so access$3300 can run later with that text, on whatever thread
+ * Holds the activity and a string so callSuperUpdateTitle can run later with that text, on whatever thread
  * runs this.
  */
 class UserInfoTextRunnable implements Runnable {
@@ -15,6 +15,6 @@ class UserInfoTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserInfoActivity_.access$3300(activity, text);
+        UserInfoActivity_.callSuperUpdateTitle(activity, text);
     }
 }

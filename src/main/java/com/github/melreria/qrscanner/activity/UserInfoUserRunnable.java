@@ -3,7 +3,7 @@ package com.github.melreria.qrscanner.activity;
 import com.avos.avoscloud.AVUser;
 
 /**
- * Holds the activity and an AVUser so access$2600 runs later with that same user.
+ * Holds the activity and an AVUser so callSuperUpdateUserInfo runs later with that same user.
  */
 class UserInfoUserRunnable implements Runnable {
     final UserInfoActivity_ activity;
@@ -16,6 +16,6 @@ class UserInfoUserRunnable implements Runnable {
 
     @Override
     public void run() {
-        UserInfoActivity_.access$2600(activity, user);
+        UserInfoActivity_.callSuperUpdateUserInfo(activity, user);
     }
 }

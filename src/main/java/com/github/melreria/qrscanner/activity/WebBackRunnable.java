@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Defers access$3200 on the activity. It captures no other state.
+ * Defers callSuperDismissOptionsDialog on the activity. It captures no other state.
  */
 class WebBackRunnable implements Runnable {
     final WebViewActivity_ activity;
@@ -12,6 +12,6 @@ class WebBackRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$3200(activity);
+        WebViewActivity_.callSuperDismissOptionsDialog(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Captures the dialog texts, both button labels and the callback, so access$3000 gets exactly
+ * Captures the dialog texts, both button labels and the callback, so callSuperShowConfirmDialog gets exactly
  * these when it runs.
  */
 class WebDialogRunnable implements Runnable {
@@ -10,9 +10,9 @@ class WebDialogRunnable implements Runnable {
     final String message;
     final String positiveText;
     final String negativeText;
-    final com.afollestad.materialdialogs.n.j dialogCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialogCallback;
 
-    WebDialogRunnable(WebViewActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.n.j dialogCallback) {
+    WebDialogRunnable(WebViewActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialogCallback) {
         this.activity = activity;
         this.title = title;
         this.message = message;
@@ -23,7 +23,7 @@ class WebDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$3000(activity, title, message,
+        WebViewActivity_.callSuperShowConfirmDialog(activity, title, message,
                 positiveText, negativeText, dialogCallback);
     }
 }

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Defers access$3300 on the activity. It captures no other state.
+ * Defers callSuperHideMessageDialog on the activity. It captures no other state.
  */
 class WebInitRunnable implements Runnable {
     final WebViewActivity_ activity;
@@ -12,6 +12,6 @@ class WebInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$3300(activity);
+        WebViewActivity_.callSuperHideMessageDialog(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Holds a title and message pair so access$2700 runs later with both.
+ * Holds a title and message pair so callSuperLoadUrl runs later with both.
  */
 class WebPairRunnable implements Runnable {
     final WebViewActivity_ activity;
@@ -16,6 +16,6 @@ class WebPairRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$2700(activity, title, message);
+        WebViewActivity_.callSuperLoadUrl(activity, title, message);
     }
 }

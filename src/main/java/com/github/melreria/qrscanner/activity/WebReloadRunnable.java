@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Defers access$2500 on the activity. It captures no other state.
+ * Defers callSuperDismissLoadingDialog on the activity. It captures no other state.
  */
 class WebReloadRunnable implements Runnable {
     final WebViewActivity_ activity;
@@ -12,6 +12,6 @@ class WebReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$2500(activity);
+        WebViewActivity_.callSuperDismissLoadingDialog(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Holds the activity and one string for a deferred access$2600 call.
+ * Holds the activity and one string for a deferred callSuperShowToast call.
  */
 class WebTextRunnable implements Runnable {
     final WebViewActivity_ activity;
@@ -14,6 +14,6 @@ class WebTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$2600(activity, text);
+        WebViewActivity_.callSuperShowToast(activity, text);
     }
 }

@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Captures the texts and both visibility flags. access$3100 receives them in the same order they
+ * Captures the texts and both visibility flags. callSuperShowLoadingDialog receives them in the same order they
  * are passed here.
  */
 class WebToggleRunnable implements Runnable {
@@ -21,7 +21,7 @@ class WebToggleRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$3100(activity, title, message,
+        WebViewActivity_.callSuperShowLoadingDialog(activity, title, message,
                 webViewVisible, buttonsVisible);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -18,12 +19,18 @@ import android.webkit.WebView;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.i.FillInDialog;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Adds view binding and main-thread posting on top of WebViewBaseActivity. Each UI override posts
  * a runnable that calls back into the base implementation.
  */
-public final class WebViewActivity_ extends WebViewBaseActivity implements org.a.b.g.a_2, org.a.b.g.b_2 {
-    private final org.a.b.g.c_2 helper = new org.a.b.g.c_2();
+public final class WebViewActivity_ extends WebViewBaseActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     /**
      * Because this uses the main looper, dialog work and WebView loads happen on the UI thread
      * whichever thread asks for them.
@@ -53,7 +60,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
     }
 
     static void callSuperShowConfirmDialog(WebViewActivity_ activity, String title, String message, String titlePositive,
-            String titleNegative, com.afollestad.materialdialogs.n.j callback) {
+            String titleNegative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         activity.superShowConfirmDialog(title, message, titlePositive, titleNegative, callback);
     }
 
@@ -74,34 +81,34 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
     public void onCreate(Bundle savedInstanceState) {
         // The helper swap spans initInjections and super.onCreate only; the previous value is
         // restored before the layout is set.
-        org.a.b.g.c_2 previousHelper = org.a.b.g.c_2.a(helper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
         setContentView(R.layout.activity_web_view);
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Called after super installs the layout, the same as in the other two overloads.
-        helper.a((org.a.b.g.a_2) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.a((org.a.b.g.a_2) this);
+        helper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.b.g.a_2) this);
+        helper.notifyViewChanged(this);
     }
 
     public static WebViewActivity_.WebViewIntentBuilder builderFor(Context context) {
@@ -120,7 +127,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Gated by the same check as elsewhere: a non-repeated BACK press calls onBackPressed, and
         // super still receives the event.
-        if ((org.a.b.d_2.a() < 5)) {
+        if ((SdkVersionHelper.getSdkInt() < 5)) {
             if ((keyCode == event.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -129,11 +136,11 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
         webView = (WebView) hasViews.findViewById(R.id.resultContentWebView);
         refreshLayout = (SwipeRefreshLayout) hasViews.findViewById(R.id.refreshLayout);
-        setupWebView();
+        initViews();
     }
 
     @Override
@@ -145,55 +152,55 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
 
     @Override
     public void showMessageDialog(final String title, final String message, final String titlePositive) {
-        handler.post(new WebViewShowMessageRunnable(this, title, message, titlePositive));
+        handler.post(new WebViewTitleRunnable(this, title, message, titlePositive));
     }
 
     @Override
     public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener listener, final FillInDialog.FillInListener callback) {
-        handler.post(new WebViewShowOptionsRunnable(this, title, message, position, listener, callback));
+        handler.post(new WebViewDialogRunnable(this, title, message, position, listener, callback));
     }
 
     @Override
     public void dismissOptionsDialog() {
-        handler.post(new WebViewDismissOptionsRunnable(this));
+        handler.post(new WebBackRunnable(this));
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String titlePositive, final String titleNegative, final com.afollestad.materialdialogs.n.j callback) {
-        handler.post(new WebViewShowConfirmRunnable(this, title, message, titlePositive, titleNegative, callback));
+    public void showConfirmDialog(final String title, final String message, final String titlePositive, final String titleNegative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        handler.post(new WebDialogRunnable(this, title, message, titlePositive, titleNegative, callback));
     }
 
     @Override
     public void hideMessageDialog() {
-        handler.post(new WebViewHideMessageRunnable(this));
+        handler.post(new WebInitRunnable(this));
     }
 
     @Override
     public void showToast(final String text) {
-        handler.post(new WebViewToastRunnable(this, text));
+        handler.post(new WebTextRunnable(this, text));
     }
 
     @Override
     public void dismissLoadingDialog() {
-        handler.post(new WebViewDismissLoadingRunnable(this));
+        handler.post(new WebReloadRunnable(this));
     }
 
     @Override
     public void showLoadingDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
-        handler.post(new WebViewShowLoadingRunnable(this, title, message, cancelable, canceledOnTouchOutside));
+        handler.post(new WebToggleRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
-    public void loadUrl(final String url, final String title) {
-        // The load is posted because WebView calls belong on the UI thread. The runnable reaches
-        // the base loadUrl through callSuperLoadUrl, not through this override.
-        handler.post(new WebViewLoadUrlRunnable(this, url, title));
+    public void saveFile(final String url, final String title) {
+        // The save is posted to the UI thread. The runnable reaches the base saveFile through
+        // callSuperLoadUrl, not through this override.
+        handler.post(new WebPairRunnable(this, url, title));
     }
 
     /**
      * Same launch logic as the other generated builders, targeting WebViewActivity_.
      */
-    public static class WebViewIntentBuilder extends org.a.b.a.a_2<WebViewIntentBuilder> {
+    public static class WebViewIntentBuilder extends ActivityIntentBuilder<WebViewIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -209,31 +216,31 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
         }
 
         public WebViewIntentBuilder(android.support.v4.app.Fragment fragment) {
-            super(fragment.r(), WebViewActivity_.class);
+            super(fragment.getActivity(), WebViewActivity_.class);
             this.supportFragment = fragment;
         }
 
         @Override
-        public void a(int requestCode) {
+        public void startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.a(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    // Passing the extra argument a needs API 16 or later.
+                    // Passing lastOptions needs API 16 or later.
                     if (Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // Not an Activity, so no result can come back and requestCode is ignored.
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
@@ -254,7 +261,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
     }
 
     private void superLoadUrl(String url, String title) {
-        super.loadUrl(url, title);
+        super.saveFile(url, title);
     }
 
     private void superShowOptionsDialog(String title, String message, int position, View.OnClickListener listener,
@@ -267,7 +274,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements org.a
     }
 
     private void superShowConfirmDialog(String title, String message, String titlePositive, String titleNegative,
-            com.afollestad.materialdialogs.n.j callback) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         super.showConfirmDialog(title, message, titlePositive, titleNegative, callback);
     }
 

@@ -4,7 +4,7 @@ import com.github.melreria.qrscanner.i.FillInDialog;
 
 /**
  * Captures all five dialog arguments when it is built. The listener and the FillInListener are
- * passed on untouched to access$2800.
+ * passed on untouched to callSuperShowOptionsDialog.
  */
 class WebViewDialogRunnable implements Runnable {
     final WebViewActivity_ activity;
@@ -25,6 +25,6 @@ class WebViewDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$2800(activity, title, message, iconRes, listener, callback);
+        WebViewActivity_.callSuperShowOptionsDialog(activity, title, message, iconRes, listener, callback);
     }
 }

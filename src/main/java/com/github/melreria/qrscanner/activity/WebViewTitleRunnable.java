@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Captures title, message and action so access$2900 runs later with these three strings.
+ * Captures title, message and action so callSuperShowMessageDialog runs later with these three strings.
  */
 class WebViewTitleRunnable implements Runnable {
     final WebViewActivity_ activity;
@@ -18,6 +18,6 @@ class WebViewTitleRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.access$2900(activity, title, message, action);
+        WebViewActivity_.callSuperShowMessageDialog(activity, title, message, action);
     }
 }

@@ -11,10 +11,10 @@ import java.util.Map;
 
 class WeixinLoginListener implements UMAuthListener{
 
-    final BaseLoginActivity loginActivity;
+    final LoginActivity loginActivity;
 
 
-    WeixinLoginListener(BaseLoginActivity loginActivity) {
+    WeixinLoginListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 

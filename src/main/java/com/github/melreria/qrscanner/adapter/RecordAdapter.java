@@ -38,7 +38,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     private ItemStore<Record2> records;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindRecordViewHolder((RecordViewHolder) holder, position);
     }
 
@@ -53,17 +53,17 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public RecyclerView.ViewHolder c(View itemView) {
+    public RecyclerView.ViewHolder newFooterHolder(View itemView) {
         return createFooterHolder(itemView);
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return createViewHolder(parent);
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View itemView) {
+    public RecyclerView.ViewHolder newHeaderHolder(View itemView) {
         return createHeaderHolder(itemView);
     }
 
@@ -130,7 +130,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return records.items.size();
     }
 
@@ -176,7 +176,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
         }
 
         selectionMode = computeSelectionMode();
-        f();
+        notifyDataSetChanged();
 
         if (selectionListener != null) {
             selectionListener.onItemLongClick(position, record);
@@ -218,17 +218,17 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public long g(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 

@@ -110,51 +110,51 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
     }
 
     @Override
-    public RecordViewHolder c(ViewGroup parent) {
+    public RecordViewHolder onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still gives the row its layout params.
         return new RecordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false));
     }
 
     @Override
-    public RecordViewHolder c(View v) {
+    public RecordViewHolder newFooterHolder(View v) {
         return null;
     }
 
     @Override
-    public RecordViewHolder d(View v) {
+    public RecordViewHolder newHeaderHolder(View v) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return records.items.size();
     }
 
     @Override
-    public long g(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
-        // The holder must come from c(ViewGroup), or this cast fails.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder must come from onCreateViewHolder, or this cast fails.
         bindItem((RecordViewHolder) holder, position);
     }
 
     @Override
-    public void addItem(Object obj) {
+    public void add(Object obj) {
         // Throws ClassCastException for anything that is not a Record.
         addRecord((Record) obj);
     }
 
     @Override
-    public void insertItem(int position, Object item) {
+    public void setItemAt(int position, Object item) {
         insertRecord(position, (Record) item);
     }
 
@@ -200,7 +200,7 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
         else
             record.setSelected(true);
         selectionMode = computeSelectionMode();
-        f();
+        notifyDataSetChanged();
         // The listener runs after the mode is updated, so it sees the new mode.
         if(selectionListener != null)
             selectionListener.onItemSelectionChanged(position, record);
@@ -226,7 +226,7 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 

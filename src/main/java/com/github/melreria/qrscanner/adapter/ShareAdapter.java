@@ -37,7 +37,7 @@ public class ShareAdapter extends UltimateViewAdapter implements ItemCollection 
     private ItemStore<Share> shares;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindShareViewHolder((ShareViewHolder) holder, position);
     }
 
@@ -52,17 +52,17 @@ public class ShareAdapter extends UltimateViewAdapter implements ItemCollection 
     }
 
     @Override
-    public RecyclerView.ViewHolder c(View itemView) {
+    public RecyclerView.ViewHolder newFooterHolder(View itemView) {
         return createFooterHolder(itemView);
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return createViewHolder(parent);
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View itemView) {
+    public RecyclerView.ViewHolder newHeaderHolder(View itemView) {
         return createHeaderHolder(itemView);
     }
 
@@ -127,7 +127,7 @@ public class ShareAdapter extends UltimateViewAdapter implements ItemCollection 
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return shares.items.size();
     }
 
@@ -161,17 +161,17 @@ public class ShareAdapter extends UltimateViewAdapter implements ItemCollection 
     }
 
     @Override
-    public long g(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 

@@ -91,13 +91,13 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
-        // The holder must come from c(ViewGroup), or this cast fails.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder must come from onCreateViewHolder, or this cast fails.
         this.bindItem((ShareViewHolder) holder, position);
     }
 
     @Override
-    public void addItem(Object obj) {
+    public void add(Object obj) {
         // Throws ClassCastException for anything that is not a Share.
         addShare((Share) obj);
     }
@@ -122,34 +122,34 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public ShareViewHolder c(ViewGroup parent) {
+    public ShareViewHolder onCreateViewHolder(ViewGroup parent) {
         // Reuses the record_item layout. attachToRoot is false because RecyclerView attaches the
         // row itself.
         return new ShareViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false));
     }
 
     @Override
-    public ShareViewHolder c(View v) {
+    public ShareViewHolder newFooterHolder(View v) {
         return null;
     }
 
     @Override
-    public ShareViewHolder d(View v) {
+    public ShareViewHolder newHeaderHolder(View v) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
-    public int j() {
+    public int getAdapterItemCount() {
         return shares.items.size();
     }
 
     @Override
-    public long g(int i) {
+    public long generateHeaderId(int i) {
         return 0;
     }
 
@@ -193,7 +193,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
         else
             share.setSelected(true);
         selectionMode = computeSelectionMode();
-        f();
+        notifyDataSetChanged();
         // The listener runs after the mode is updated, so it sees the new mode.
         if(selectionListener != null)
             selectionListener.onItemSelectionChanged(position, share);
@@ -219,7 +219,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
@@ -248,7 +248,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public void insertItem(int position, Object item) {
+    public void setItemAt(int position, Object item) {
         // Throws ClassCastException for anything that is not a Share.
         insertShare(position, (Share) item);
     }

@@ -6,10 +6,11 @@ import android.support.v4.app.Fragment;
 import com.avos.avoscloud.AVUser;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.s;
-import com.github.mikephil.charting.data.t;
-import com.github.mikephil.charting.e.i;
-import com.github.mikephil.charting.f.d_2;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.query.RecordQuery;
 import com.github.melreria.qrscanner.query.ShareQuery;
@@ -86,12 +87,12 @@ public class PieChartFragment extends Fragment {
 		chart.invalidate();
 
 		chart.setDescription("");
-		chart.b(1400, com.github.mikephil.charting.a.b_2.b_3.EaseInOutQuad);
+		chart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 		// Index 0 is the used count and index 1 the total; renderPie relies on this order.
 		List<Integer> counts = new ArrayList<>();
-		counts.add(result.getUsedCount());
-		counts.add(result.getTotalCount());
-		renderPie(chart, counts, result.getTitle());
+		counts.add(result.getLevel());
+		counts.add(result.getMode());
+		renderPie(chart, counts, result.getContent());
 	}
 
 	/**
@@ -102,17 +103,17 @@ public class PieChartFragment extends Fragment {
 	private void renderPie(PieChart chart, List<Integer> items, String mark) {
 		ArrayList<PieEntry> yVals1 = new ArrayList<>();
 		try {
-			yVals1.add(new PieEntry(items.get(0), r().getString(R.string.already_use)));
-			yVals1.add(new PieEntry(items.get(1)-items.get(0), r().getString(R.string.total)));
+			yVals1.add(new PieEntry(items.get(0), getActivity().getString(R.string.already_use)));
+			yVals1.add(new PieEntry(items.get(1)-items.get(0), getActivity().getString(R.string.total)));
 			chart.setCenterText(mark + "\n" +
 			String.valueOf(items.get(0)) + "/" + String.valueOf(items.get(1)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		t dataSet = new t(yVals1, "");
-		dataSet.a(3f);
-		dataSet.d(5f);
+		PieDataSet dataSet = new PieDataSet(yVals1, "");
+		dataSet.setSliceSpace(3f);
+		dataSet.setSelectionShift(5f);
 		// Colors follow slice order: orange for the used slice, green for the remainder.
 		ArrayList<Integer> colors = new ArrayList<>();
 		int orange = Color.rgb(255, 102, 0);
@@ -120,16 +121,16 @@ public class PieChartFragment extends Fragment {
 
 		colors.add(orange);
 		colors.add(lightGreen);
-		dataSet.a(colors);
-		dataSet.b(t.a_2.INSIDE_SLICE);
+		dataSet.setColors(colors);
+		dataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);
 
-		s data = new s(dataSet);
-		data.a(new i());
+		PieData data = new PieData(dataSet);
+		data.setValueFormatter(new PercentFormatter());
 
-		data.b(10f);
-		data.c(0xFFFFFFFF);
+		data.setValueTextSize(10f);
+		data.setValueTextColor(0xFFFFFFFF);
 		chart.setData(data);
-		chart.a((d_2[]) null);
+		chart.highlightValues((Highlight[]) null);
 		chart.invalidate();
 	}
 

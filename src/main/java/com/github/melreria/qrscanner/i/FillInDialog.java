@@ -51,7 +51,7 @@ public class FillInDialog {
 
         dialog = new MaterialDialog.Builder(context)
                 .customView(view, false)
-                .h();
+                .build();
     }
 
     /**

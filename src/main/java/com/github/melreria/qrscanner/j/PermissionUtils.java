@@ -8,7 +8,8 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.c.z;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.PermissionChecker;
 
 import java.util.HashSet;
 import java.util.List;
@@ -21,7 +22,7 @@ public class PermissionUtils {
     @TargetApi(23)
     public static void requestPermission(String permission, Activity activity) {
         // A request is made only if the permission is not already granted.
-        if (android.support.v4.c.d_2.b(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             // Every request from this class uses request code 1.
             ActivityCompat.requestPermissions(activity, new String[]{permission}, 1);
@@ -69,7 +70,7 @@ public class PermissionUtils {
 
     public static boolean hasPermission(Context context, String permission) {
         // 0 equals PackageManager.PERMISSION_GRANTED. A null context yields false.
-        return context == null ? false : (z.b(context, permission) == 0);
+        return context == null ? false : (PermissionChecker.checkSelfPermission(context, permission) == 0);
     }
 
     public static boolean hasCameraPermission(Context context) {
@@ -142,7 +143,7 @@ public class PermissionUtils {
         }
 
         public PermissionBatch add(String p) {
-            if (android.support.v4.c.d_2.b(activity, p) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
                 pending.add(p);
             }
             return this;

@@ -1,0 +1,112 @@
+package com.github.melreria.qrscanner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVUser;
+import com.github.melreria.qrscanner.R;
+import com.github.melreria.qrscanner.j.DonationRatioCalculator;
+import com.github.melreria.qrscanner.j.DonationRatioCalculatorTest;
+import com.github.melreria.qrscanner.model.lean.Record;
+import com.github.melreria.qrscanner.model.lean.Share;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemberActivityTest {
+
+    /** Runs @Background bodies in line and delayed ones (the charts' 1400 ms) on the main looper. */
+    private static void runBackgroundOnMainLooper() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        BackgroundExecutor.setExecutor(new ScheduledThreadPoolExecutor(1) {
+            @Override
+            public Future<?> submit(Runnable task) {
+                task.run();
+                return null;
+            }
+
+            @Override
+            public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
+                main.postDelayed(command, unit.toMillis(delay));
+                return null;
+            }
+        });
+    }
+
+    private static void assertPie(MemberActivity_ activity, int position, float used, float remaining) {
+        Fragment page = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+        PieDataSet slices = ((PieChart) page.getView()).getData().getDataSet();
+        assertEquals(used, slices.getEntryForIndex(0).getValue(), 0f);
+        assertEquals(remaining, slices.getEntryForIndex(1).getValue(), 0f);
+    }
+
+    /** The calculator is an app singleton: leave it as an unloaded one would answer (the limit). */
+    @After
+    public void unloadQuota() throws Exception {
+        DonationRatioCalculator.getInstance().load(DonationRatioCalculatorTest.signUp("nobody@example.com"));
+    }
+
+    @Test
+    public void showsNicknameQuotaAndChartsAndOpensDonationAndSettings() throws Exception {
+        runBackgroundOnMainLooper();
+        AVUser user = DonationRatioCalculatorTest.signUp("member@example.com");
+        user.put("nickname", "Neo");
+        user.save();
+        DonationRatioCalculatorTest.range(0, 100, 2);
+        DonationRatioCalculatorTest.donate(user, 10);
+        DonationRatioCalculator.getInstance().load(user);
+        for (int i = 0; i < 3; i++) {
+            Record record = new Record();
+            record.setUser(user);
+            record.setCollection(i < 2 ? 1 : 0);
+            record.save();
+        }
+        Share share = new Share();
+        share.setUser(user);
+        share.save();
+
+        MemberActivity_ activity = Robolectric.buildActivity(MemberActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Neo", activity.getTitle().toString());
+        assertEquals("20", ((TextView) activity.findViewById(R.id.textCollectItem)).getText().toString());
+        assertEquals("20", ((TextView) activity.findViewById(R.id.textShareItem)).getText().toString());
+        assertPie(activity, 0, 2, 18);
+        assertPie(activity, 1, 1, 19);
+
+        activity.findViewById(R.id.btnDonate).performClick();
+        assertEquals(DonationActivity_.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.menuSettings);
+        assertEquals(UserInfoActivity_.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutShowsTheDefaultNickname() {
+        runBackgroundOnMainLooper();
+        MemberActivity_ activity = Robolectric.buildActivity(MemberActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.nickname), activity.getTitle().toString());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's Utils: the dp-to-pixel conversion l/n.java uses.
+package com.github.mikephil.charting.utils;
+
+import android.content.res.Resources;
+
+public class Utils {
+    public static float convertDpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}
