@@ -46,25 +46,21 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     @UiThread
     public void showMessageDialog(String title, String message, String positiveTitle) {
-        if (messageDialog == null) {
-            messageDialog = new MaterialDialog.Builder(this)
-                    .positiveColor(getResources().getColor(R.color.primary))
-                    .positiveText(positiveTitle)
-                    .title((CharSequence) title)
-                    .content(message)
-                    .build();
-        } else {
-            messageDialog.setTitle(title);
-            messageDialog.setContent((CharSequence) message);
-        }
+        // Built on each call too, so a confirm dialog left in the shared field never lends it its callback.
+        messageDialog = new MaterialDialog.Builder(this)
+                .positiveColor(getResources().getColor(R.color.primary))
+                .positiveText(positiveTitle)
+                .title((CharSequence) title)
+                .content(message)
+                .build();
         messageDialog.show();
     }
 
     @UiThread
     public void hideMessageDialog() {
         if (messageDialog != null) {
-            // hide(), not dismiss(), keeps the dialog around for reuse by the next show call.
-            messageDialog.hide();
+            // dismiss(): each show call builds a new dialog.
+            messageDialog.dismiss();
         }
     }
 
