@@ -11,10 +11,10 @@ for a in $T/aar/*.aar; do
   rm -rf $d && unzip -q -o $a -d $d
   if [ "${d##*/}" = androidx.test.monitor ]; then
     # androidx.test monitor: Robolectric needs its classes on the test class path only
-    unzip -o -q $d/classes.jar -d $T/test-classes -x "META-INF/*"
+    unzip -o -q $d/classes.jar -d $T/test-classes -x "META-INF/*" 2>/dev/null
     continue
   fi
-  unzip -o -q $d/classes.jar -d $T/classes -x "META-INF/*"
+  unzip -o -q $d/classes.jar -d $T/classes -x "META-INF/*" 2>/dev/null
   if [ -d $d/res ]; then RES="$RES -S $d/res"; fi
   PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)"
 done

@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart's PieChart: a view that keeps the PieData it is given (getData) and
-// draws it as a pie, slices from the rotation angle clockwise, values inside the slices (as
-// percentages with setUsePercentValues), the centre text in the hole; animateY grows the slices.
+// draws it as a pie: slices from the rotation angle clockwise, values (as percentages with
+// setUsePercentValues) and entry labels inside the slices, the centre text in the hole; animateY
+// grows the slices.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -53,10 +54,6 @@ public class PieChart extends View {
 
     public void setCenterText(CharSequence text) {
         centerText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return centerText;
     }
 
     public void setDescription(String description) {
@@ -131,8 +128,13 @@ public class PieChart extends View {
                         ? data.getValueFormatter().getFormattedValue(shown) : String.valueOf(shown);
                 paint.setColor(data.getValueTextColor());
                 paint.setTextSize(data.getValueTextSize() * getResources().getDisplayMetrics().density);
-                canvas.drawText(text, centerX + (float) (Math.cos(middle) * radius * 0.75f),
-                        centerY + (float) (Math.sin(middle) * radius * 0.75f), paint);
+                float textX = centerX + (float) (Math.cos(middle) * radius * 0.75f);
+                float textY = centerY + (float) (Math.sin(middle) * radius * 0.75f);
+                canvas.drawText(text, textX, textY, paint);
+                String label = dataSet.getEntryForIndex(i).getLabel();
+                if (label != null && !label.isEmpty()) {
+                    canvas.drawText(label, textX, textY + paint.getFontSpacing(), paint);
+                }
             }
             angle += sweep;
         }

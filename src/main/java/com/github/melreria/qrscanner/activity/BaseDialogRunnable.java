@@ -3,7 +3,7 @@ package com.github.melreria.qrscanner.activity;
 import android.view.View;
 
 /**
- * Captures the showButton arguments for a later call on BaseActivity_. resId, the listener and the
+ * Captures the showOptionsDialog arguments for a later call on BaseActivity_. resId, the listener and the
  * callback are passed through as given.
  */
 class BaseDialogRunnable implements Runnable {

@@ -29,20 +29,14 @@ import java.util.Locale;
 public class DateFormatter {
 
     /**
-     * Date and time of a list row; a null date (an unsaved object) gives "".
+     * Date and time of a list row.
      */
     public static String format(Date date) {
-        if (date == null) {
-            return "";
-        }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date);
     }
 
-    /**
-     * A null text (the "result" extra may be missing) is not a url.
-     */
     public static boolean isUrl(String content) {
-        return content != null && ResultActivity.isUrl(content);
+        return ResultActivity.isUrl(content);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.github.melreria.qrscanner.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.github.melreria.qrscanner.model.lean.Share;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,31 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.ScheduledThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberActivityTest {
-
-    /** Runs @Background bodies in line and delayed ones (the charts' 1400 ms) on the main looper. */
-    private static void runBackgroundOnMainLooper() {
-        final Handler main = new Handler(Looper.getMainLooper());
-        BackgroundExecutor.setExecutor(new ScheduledThreadPoolExecutor(1) {
-            @Override
-            public Future<?> submit(Runnable task) {
-                task.run();
-                return null;
-            }
-
-            @Override
-            public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
-                main.postDelayed(command, unit.toMillis(delay));
-                return null;
-            }
-        });
-    }
 
     private static void assertPie(MemberActivity_ activity, int position, float used, float remaining) {
         Fragment page = activity.getSupportFragmentManager()
@@ -67,7 +43,6 @@ public class MemberActivityTest {
 
     @Test
     public void showsNicknameQuotaAndChartsAndOpensDonationAndSettings() throws Exception {
-        runBackgroundOnMainLooper();
         AVUser user = DonationRatioCalculatorTest.signUp("member@example.com");
         user.put("nickname", "Neo");
         user.save();
@@ -104,7 +79,6 @@ public class MemberActivityTest {
 
     @Test
     public void signedOutShowsTheDefaultNickname() {
-        runBackgroundOnMainLooper();
         MemberActivity_ activity = Robolectric.buildActivity(MemberActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.nickname), activity.getTitle().toString());

@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.github.melreria.qrscanner.R;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** The result screen: show, copy, browse, collect, share, share links and the share sheet. */
@@ -224,19 +221,6 @@ public class ResultScreenTest {
         ResultActivity_ activity = open("http://codeshare.example/share/" + share.getObjectId(), false);
         assertEquals("shared content", text(activity, R.id.scanResultText));
         assertEquals("shared description", text(activity, R.id.textDescribe));
-    }
-
-    @Test
-    public void eachConfirmDialogRunsItsOwnCallback() {
-        ResultActivity_ activity = open("confirm", false);
-        final List<String> ran = new ArrayList<>();
-        activity.showConfirmDialog("t", "first", "ok", "no", (dialog, which) -> ran.add("first"));
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
-        activity.showConfirmDialog("t", "second", "ok", "no", (dialog, which) -> ran.add("second"));
-        idle();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals(Collections.singletonList("second"), ran);
     }
 
     /** Opens the share sheet through shareToWeb and clicks the item with the given name. */

@@ -90,7 +90,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void rowsEditAvatarDonateAndResetPassword() throws Exception {
+    public void rowsEditAvatarDonateShowAccountAndResetPassword() throws Exception {
         activity.findViewById(R.id.layoutAvatar).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EditAvatarActivity_.class.getName(), edit.getComponent().getClassName());
@@ -105,6 +105,11 @@ public class UserInfoActivityTest {
         activity.findViewById(R.id.layoutDonate).performClick();
         assertEquals(DonationActivity_.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.layoutAccount).performClick();
+        idle();
+        assertEquals("ann@example.com",
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
 
         activity.findViewById(R.id.layoutPassword).performClick();
         assertEquals("[ann@example.com]", LocalBackend.passwordResetRequests().toString());

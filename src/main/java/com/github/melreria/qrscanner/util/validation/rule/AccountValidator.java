@@ -17,10 +17,6 @@ public class AccountValidator extends Validator {
 
     @Override
     public boolean validate() {
-        return isEmail(view.getText().toString());
-    }
-
-    public static boolean isEmail(String s) {
-        return Patterns.EMAIL_ADDRESS.matcher(s).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(view.getText().toString()).matches();
     }
 }
