@@ -1,6 +1,5 @@
-// Stand-in for Umeng social's ShareAction: collects the platform, media and texts of a share;
-// share() hands it over and reports the result to the listener (no platform server is reachable
-// here, so the hand-over itself is the result).
+// Stand-in for Umeng social's ShareAction (a share service, not rebuilt here): accepts the platform,
+// media and texts of a share; share() reports the result for the platform to the listener.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,16 +8,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
-    final Activity activity;
-    SHARE_MEDIA platform;
-    UMShareListener listener;
-    UMImage media;
-    String text;
-    String title;
-    String targetUrl;
+    private SHARE_MEDIA platform;
+    private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -32,22 +25,18 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public ShareAction withTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
         return this;
     }
 

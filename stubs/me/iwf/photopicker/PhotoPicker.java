@@ -1,59 +1,37 @@
 // Stand-in for PhotoPicker's PhotoPicker: the request code, the result key and a builder that starts
-// PhotoPickerActivity with the options (photo count, camera tile, gifs, preview).
+// PhotoPickerActivity. This small replacement picks one photo; the display options are accepted.
 package me.iwf.photopicker;
 
 import android.app.Activity;
 import android.content.Intent;
 
 public class PhotoPicker {
-    public static final int REQUEST_CODE = 233;
     public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
-    public static final String EXTRA_MAX_COUNT = "MAX_COUNT";
-    public static final String EXTRA_SHOW_CAMERA = "SHOW_CAMERA";
-    public static final String EXTRA_SHOW_GIF = "SHOW_GIF";
-    public static final String EXTRA_PREVIEW_ENABLED = "PREVIEW_ENABLED";
 
     public static PhotoPickerBuilder builder() {
         return new PhotoPickerBuilder();
     }
 
     public static class PhotoPickerBuilder {
-        private int photoCount = 9;
-        private boolean showCamera = true;
-        private boolean showGif = false;
-        private boolean previewEnabled = true;
-
         public PhotoPickerBuilder setPhotoCount(int photoCount) {
-            this.photoCount = photoCount;
             return this;
         }
 
         public PhotoPickerBuilder setShowCamera(boolean showCamera) {
-            this.showCamera = showCamera;
             return this;
         }
 
         public PhotoPickerBuilder setShowGif(boolean showGif) {
-            this.showGif = showGif;
             return this;
         }
 
         public PhotoPickerBuilder setPreviewEnabled(boolean previewEnabled) {
-            this.previewEnabled = previewEnabled;
             return this;
         }
 
-        /**
-         * Opens the picker; the chosen paths come back to onActivityResult under
-         * KEY_SELECTED_PHOTOS.
-         */
+        /** Opens the picker; the chosen path comes back to onActivityResult under KEY_SELECTED_PHOTOS. */
         public void start(Activity activity, int requestCode) {
-            Intent intent = new Intent(activity, PhotoPickerActivity.class);
-            intent.putExtra(EXTRA_MAX_COUNT, photoCount);
-            intent.putExtra(EXTRA_SHOW_CAMERA, showCamera);
-            intent.putExtra(EXTRA_SHOW_GIF, showGif);
-            intent.putExtra(EXTRA_PREVIEW_ENABLED, previewEnabled);
-            activity.startActivityForResult(intent, requestCode);
+            activity.startActivityForResult(new Intent(activity, PhotoPickerActivity.class), requestCode);
         }
     }
 }

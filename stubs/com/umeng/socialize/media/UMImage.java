@@ -1,13 +1,10 @@
-// Stand-in for Umeng social's UMImage: the image a ShareAction carries.
+// Stand-in for Umeng social's UMImage: the image a ShareAction is given.
 package com.umeng.socialize.media;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 public class UMImage {
-    final Bitmap bitmap;
-
     public UMImage(Context context, Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for MPAndroidChart's PieDataSet: the slices (entries) of a pie with their colours and
-// drawing settings.
+// Stand-in for MPAndroidChart's PieDataSet: the slices (entries) of a pie; the drawing settings are
+// accepted.
 package com.github.mikephil.charting.data;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PieDataSet {
@@ -11,19 +10,9 @@ public class PieDataSet {
     }
 
     private final List<PieEntry> entries;
-    private final String label;
-    private List<Integer> colors = new ArrayList<>();
-    private float sliceSpace;
-    private float selectionShift;
-    private ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
-    }
-
-    public int getEntryCount() {
-        return entries.size();
     }
 
     public PieEntry getEntryForIndex(int index) {
@@ -31,31 +20,14 @@ public class PieDataSet {
     }
 
     public void setColors(List<Integer> colors) {
-        this.colors = colors;
-    }
-
-    /** The colour of slice index (colours repeat when there are fewer than slices). */
-    public int getColor(int index) {
-        return colors.get(index % colors.size());
     }
 
     public void setSliceSpace(float sliceSpace) {
-        this.sliceSpace = sliceSpace;
-    }
-
-    public float getSliceSpace() {
-        return sliceSpace;
     }
 
     public void setSelectionShift(float selectionShift) {
-        this.selectionShift = selectionShift;
-    }
-
-    public float getSelectionShift() {
-        return selectionShift;
     }
 
     public void setYValuePosition(ValuePosition position) {
-        this.yValuePosition = position;
     }
 }

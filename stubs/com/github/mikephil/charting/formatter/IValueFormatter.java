@@ -1,6 +1,5 @@
-// Stand-in for MPAndroidChart's IValueFormatter: turns a drawn value into its text.
+// Stand-in for MPAndroidChart's IValueFormatter: the type of a chart's value format.
 package com.github.mikephil.charting.formatter;
 
 public interface IValueFormatter {
-    String getFormattedValue(float value);
 }

@@ -1,13 +1,5 @@
-// Stand-in for MPAndroidChart's PercentFormatter: a value as a percentage with one decimal.
+// Stand-in for MPAndroidChart's PercentFormatter: names the percentage format of the chart values.
 package com.github.mikephil.charting.formatter;
 
-import java.text.DecimalFormat;
-
 public class PercentFormatter implements IValueFormatter {
-    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
-
-    @Override
-    public String getFormattedValue(float value) {
-        return format.format(value) + " %";
-    }
 }
