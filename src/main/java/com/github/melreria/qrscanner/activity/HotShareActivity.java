@@ -129,7 +129,7 @@ public class HotShareActivity
     public void loadMore() {
         if (checkLogin(true)) {
             page++;
-            List<Share> shareList = ShareQuery.getInstance().listShares(AVUser.getCurrentUser(), page, PAGE_SIZE);
+            List<Share> shareList = ShareQuery.getInstance().listPopularShares(AVUser.getCurrentUser(), page, PAGE_SIZE);
             if (shareList != null) {
                 showShares(shareList, false);
             }

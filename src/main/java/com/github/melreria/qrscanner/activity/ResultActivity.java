@@ -258,7 +258,7 @@ public class ResultActivity extends BaseActivity {
     @UiThread
     public void shareQrCode(String url, String description) {
         url = "http://" + url;
-        String path = DateFormatter.saveBitmap(QRCode.from(resultText).bitmap());
+        String path = DateFormatter.saveBitmap(QRCode.from(url).bitmap());
         if (path != null) {
             DateFormatter.shareLink(this, "分享", "二维码君", description, path);
         }

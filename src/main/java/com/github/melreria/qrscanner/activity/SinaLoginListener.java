@@ -21,7 +21,7 @@ class SinaLoginListener implements UMAuthListener{
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
         DateFormatter.show(loginActivity.getString(R.string.login_success));
-        loginActivity.startActivity(new Intent(loginActivity, MainActivity_.class));
+        loginActivity.onThirdPartyLogin("sina_", map);
 
     }
 

@@ -218,23 +218,29 @@ public class ListsTest {
     }
 
     @Test
-    public void hotSharesPagesAndOpens() throws Exception {
+    public void hotSharesPagesInPopularityOrderAndOpens() throws Exception {
         AVUser user = signIn();
-        for (int i = 1; i <= 12; i++) share(user, "shared " + i);
+        String[] byPopularity = new String[13];
+        for (int i = 1; i <= 13; i++) {
+            share(user, "shared " + i);
+            Share share = ShareQuery.getInstance().listShares(user, 0, 1).get(0);
+            share.put("popularity", i * 5 % 13);
+            share.save();
+            byPopularity[12 - i * 5 % 13] = "shared " + i;
+        }
         HotShareActivity_ activity = open(HotShareActivity_.class);
         assertEquals(11, list(activity).getAdapter().getItemCount());
-        assertEquals("shared 12", text(list(activity).getChildAt(0)));
 
         list(activity).scrollBy(0, 100000);
         idle();
-        assertEquals(range("shared ", 12, 1), rows(activity));
+        assertEquals(Arrays.asList(byPopularity), rows(activity));
 
-        row(activity, 11).performClick();
+        row(activity, 12).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity_.class.getName(), intent.getComponent().getClassName());
-        assertEquals("shared 1", intent.getStringExtra("result"));
+        assertEquals(byPopularity[12], intent.getStringExtra("result"));
         Share opened = (Share) ObjectStore.getInstance().get(intent.getStringExtra("share"));
-        assertEquals("shared 1", opened.getRecord().getScanContent());
+        assertEquals(byPopularity[12], opened.getRecord().getScanContent());
     }
 
     @Test

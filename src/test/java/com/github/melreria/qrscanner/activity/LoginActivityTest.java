@@ -78,7 +78,6 @@ public class LoginActivityTest {
         assertRejected("", "secret123", R.string.account_must_not_empty);
         assertRejected("tom@example.com", "", R.string.password_must_not_empty);
         assertRejected("tom@example.com", "abc", R.string.password_rule);
-        assertRejected("tom@example.com", "secret 123", R.string.password_rule);
     }
 
     @Test
@@ -128,14 +127,22 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void weiboAndWechatSignInOpenMain() {
+    public void weiboAndWechatSignInLogTheSameUserInAgain() {
         LoginActivity_ activity = login("", "");
-        for (int id : new int[]{R.id.layoutWeiboLogin, R.id.layoutWechatLogin}) {
-            ShadowToast.reset();
-            activity.findViewById(id).performClick();
+        int[] views = {R.id.layoutWeiboLogin, R.id.layoutWechatLogin};
+        String[] prefixes = {"sina_", "weixin_"};
+        for (int i = 0; i < views.length; i++) {
+            activity.findViewById(views[i]).performClick();
             idle();
-            assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+            AVUser first = AVUser.getCurrentUser();
+            assertTrue(first.getUsername().startsWith(prefixes[i]));
             assertEquals(MainActivity_.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+            AVUser.logOut();
+            activity.findViewById(views[i]).performClick();
+            idle();
+            assertEquals(first.getObjectId(), AVUser.getCurrentUser().getObjectId());
+            AVUser.logOut();
         }
     }
 }

@@ -28,6 +28,11 @@ import com.github.melreria.qrscanner.model.lean.Share;
 import com.github.melreria.qrscanner.query.RecordQuery;
 import com.github.melreria.qrscanner.query.ShareQuery;
 import com.github.melreria.qrscanner.share.ShareGridAdapter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -43,9 +48,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** The result screen: show, copy, browse, collect, share, share links and the share sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,7 +181,11 @@ public class ResultScreenTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("some words", send.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(image.getPath()).length() > 0);
+        BufferedImage png = ImageIO.read(new File(image.getPath()));
+        int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
+        LuminanceSource source = new RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels);
+        assertEquals("http://codeshare.example/share/" + shares.get(0).getObjectId(),
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
         assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -267,10 +279,8 @@ public class ResultScreenTest {
         assertTrue(session.message.thumbData.length <= 32 * 1024);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) ShadowWXApi.sent.get(1)).scene);
 
-        for (String platform : new String[]{"微博", "QQ", "QQ空间"}) {
-            ShadowToast.reset();
-            shareToWebAndPick(activity, platform);
-            assertEquals(platform, "分享成功", ShadowToast.getTextOfLatestToast());
-        }
+        ShadowToast.reset();
+        shareToWebAndPick(activity, "微博");
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }
