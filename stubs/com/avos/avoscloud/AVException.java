@@ -1,5 +1,5 @@
-// Stand-in for the LeanCloud SDK's AVException: the failure the in-memory back end throws, with
-// LeanCloud's error code.
+// Stand-in for the LeanCloud SDK's AVException: the failure the in-memory back end throws; its
+// message starts with LeanCloud's error code.
 package com.avos.avoscloud;
 
 public class AVException extends Exception {
@@ -12,14 +12,7 @@ public class AVException extends Exception {
     public static final int USERNAME_PASSWORD_MISMATCH = 210;
     public static final int USER_DOESNOT_EXIST = 211;
 
-    private final int code;
-
     public AVException(int code, String message) {
-        super(message);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
+        super(code + ": " + message);
     }
 }

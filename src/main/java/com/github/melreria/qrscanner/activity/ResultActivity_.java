@@ -175,21 +175,65 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
     }
 
     // Entry points for the split tasks to reach the superclass implementations.
-    void callSuperShowResult(String text, Record record, Share share) { super.showResult(text, record, share); }
-    void callSuperShareQrCode(String url, String description) { super.shareQrCode(url, description); }
-    void callSuperShareToWeb(String url) { super.shareToWeb(url); }
-    void callSuperShowMessageDialog(String title, String message, String positiveText) { super.showMessageDialog(title, message, positiveText); }
-    void callSuperShowLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) { super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside); }
-    void callSuperExpandMenu() { super.expandMenu(); }
-    void callSuperDismissLoadingDialog() { super.dismissLoadingDialog(); }
-    void callSuperShowConfirmDialog(String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) { super.showConfirmDialog(title, message, positiveText, negativeText, callback); }
-    void callSuperShowOptionsDialog(String title, String message, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) { super.showOptionsDialog(title, message, position, listener, callback); }
-    void callSuperShowToast(String text) { super.showToast(text); }
-    void callSuperDismissOptionsDialog() { super.dismissOptionsDialog(); }
-    void callSuperHideMessageDialog() { super.hideMessageDialog(); }
-    void callSuperParseShareUrl(String url) { super.parseShareUrl(url); }
-    void callSuperShareResult(AVUser user, String describe) { super.shareResult(user, describe); }
-    void callSuperCollectResult(AVUser user, String describe) { super.collectResult(user, describe); }
+    void callSuperShowResult(String text, Record record, Share share) {
+        super.showResult(text, record, share);
+    }
+
+    void callSuperShareQrCode(String url, String description) {
+        super.shareQrCode(url, description);
+    }
+
+    void callSuperShareToWeb(String url) {
+        super.shareToWeb(url);
+    }
+
+    void callSuperShowMessageDialog(String title, String message, String positiveText) {
+        super.showMessageDialog(title, message, positiveText);
+    }
+
+    void callSuperShowLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
+    }
+
+    void callSuperExpandMenu() {
+        super.expandMenu();
+    }
+
+    void callSuperDismissLoadingDialog() {
+        super.dismissLoadingDialog();
+    }
+
+    void callSuperShowConfirmDialog(String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, message, positiveText, negativeText, callback);
+    }
+
+    void callSuperShowOptionsDialog(String title, String message, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
+        super.showOptionsDialog(title, message, position, listener, callback);
+    }
+
+    void callSuperShowToast(String text) {
+        super.showToast(text);
+    }
+
+    void callSuperDismissOptionsDialog() {
+        super.dismissOptionsDialog();
+    }
+
+    void callSuperHideMessageDialog() {
+        super.hideMessageDialog();
+    }
+
+    void callSuperParseShareUrl(String url) {
+        super.parseShareUrl(url);
+    }
+
+    void callSuperShareResult(AVUser user, String describe) {
+        super.shareResult(user, describe);
+    }
+
+    void callSuperCollectResult(AVUser user, String describe) {
+        super.collectResult(user, describe);
+    }
 
     // The following methods run the superclass implementation on the main thread.
 
