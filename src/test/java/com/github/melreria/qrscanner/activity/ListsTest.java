@@ -230,6 +230,7 @@ public class ListsTest {
         }
         HotShareActivity_ activity = open(HotShareActivity_.class);
         assertEquals(11, list(activity).getAdapter().getItemCount());
+        assertEquals(byPopularity[0], text(list(activity).getChildAt(0)));
 
         list(activity).scrollBy(0, 100000);
         idle();

@@ -132,8 +132,10 @@ public class LoginActivityTest {
         int[] views = {R.id.layoutWeiboLogin, R.id.layoutWechatLogin};
         String[] prefixes = {"sina_", "weixin_"};
         for (int i = 0; i < views.length; i++) {
+            ShadowToast.reset();
             activity.findViewById(views[i]).performClick();
             idle();
+            assertEquals(activity.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
             AVUser first = AVUser.getCurrentUser();
             assertTrue(first.getUsername().startsWith(prefixes[i]));
             assertEquals(MainActivity_.class.getName(), nextStarted(activity).getComponent().getClassName());
