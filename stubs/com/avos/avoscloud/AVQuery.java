@@ -1,6 +1,7 @@
 // Stand-in for the LeanCloud SDK's AVQuery: a query on one class of the in-memory back end
 // (LocalBackend) with equality conditions (plain values, pointers by objectId, "objectId"),
-// descending sort keys (each call adds a key), include, skip and limit (LeanCloud's default 100).
+// descending sort keys (orderByDescending sets the first, addDescendingOrder adds one), include,
+// skip and limit (LeanCloud's default 100).
 package com.avos.avoscloud;
 
 import java.util.ArrayList;
@@ -30,6 +31,11 @@ public class AVQuery<T extends AVObject> {
     }
 
     public AVQuery<T> orderByDescending(String key) {
+        descendingKeys.clear();
+        return addDescendingOrder(key);
+    }
+
+    public AVQuery<T> addDescendingOrder(String key) {
         descendingKeys.add(key);
         return this;
     }

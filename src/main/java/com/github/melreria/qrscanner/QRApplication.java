@@ -48,15 +48,15 @@ public class QRApplication extends Application {
     }
 
     private void initImagePipeline() {
-        MobclickAgent.setDebugMode(!Config.DEBUG);
+        MobclickAgent.setDebugMode(Config.DEBUG);
 
         Fresco.initialize(sAppContext);
         ShareManager.configPlatforms();
     }
 
     private void initLeanCloud() {
-        AVCloud.setProductionMode(Config.DEBUG);
-        AVOSCloud.setDebugLogEnabled(!Config.DEBUG);
+        AVCloud.setProductionMode(!Config.DEBUG);
+        AVOSCloud.setDebugLogEnabled(Config.DEBUG);
         AVOSCloud.initialize(this, Config.getLeanCloudAppId(), Config.getLeanCloudKey());
         // Subclasses are registered right after the SDK is initialized.
         registerLeanCloudClasses();

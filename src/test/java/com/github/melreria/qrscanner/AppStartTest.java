@@ -67,6 +67,9 @@ public class AppStartTest {
             assertEquals(model, ((List<?>) AVQuery.getQuery(model).find()).get(0).getClass());
         }
         assertTrue(RealmConfig.getDatabase().isOpen());
+        // A release build (BuildInfo.DEBUG false) runs cloud code in production, without debug logs.
+        assertEquals(!BuildInfo.DEBUG, flag("com.avos.avoscloud.AVCloud", "productionMode"));
+        assertEquals(BuildInfo.DEBUG, flag("com.avos.avoscloud.AVOSCloud", "debugLogEnabled"));
 
         // The main screen's views are bound: each view field holds the view of its id.
         for (Field field : launcher.getSuperclass().getDeclaredFields()) {
@@ -94,5 +97,11 @@ public class AppStartTest {
         report.append("\n  asks for: ").append(Arrays.toString(
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         System.out.println(report);
+    }
+
+    private static boolean flag(String className, String name) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getBoolean(null);
     }
 }

@@ -136,7 +136,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
         if (records.size() == PAGE_SIZE) {
             if (adapter.getItems().size() == totalCount) setLoadMoreEnabled(false);
             else setLoadMoreEnabled(true);
-        } else setLoadMoreEnabled(true);
+        } else setLoadMoreEnabled(false);
     }
 
     @Override

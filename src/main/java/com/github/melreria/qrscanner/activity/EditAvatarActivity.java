@@ -1,5 +1,6 @@
 package com.github.melreria.qrscanner.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -124,15 +125,24 @@ public class EditAvatarActivity extends BaseActivity {
     intent.putExtra("outputX", 360);
     intent.putExtra("outputY", 360);
     intent.putExtra("return-data", true);
-    startActivityForResult(intent, SOURCE_CROP);
+    try {
+      startActivityForResult(intent, SOURCE_CROP);
+    } catch (ActivityNotFoundException e) {
+      // No app on the device crops: the avatar stays as it is.
+      showToast(getString(R.string.change_fail));
+    }
   }
 
   public void handleCropResult(Intent data) {
     Bundle extras = data.getExtras();
-    // No extras means no bitmap came back, and nothing is uploaded.
+    // No extras or no bitmap in them (a crop app may ignore return-data) means nothing is uploaded.
     if (extras != null) {
       // get the cropped bitmap
       Bitmap bitmap = extras.getParcelable("data");
+      if (bitmap == null) {
+        showToast(getString(R.string.change_fail));
+        return;
+      }
       ByteArrayOutputStream datas = new ByteArrayOutputStream();
       // Quality 100 keeps the crop at full JPEG quality before upload.
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, datas);

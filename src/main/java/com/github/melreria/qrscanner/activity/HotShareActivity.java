@@ -155,7 +155,7 @@ public class HotShareActivity
         adapter.notifyDataSetChanged();
 
         // Full page: the result depends on totalCount, e.g. 20 held of 20 gives false, 10 of 20
-        // gives true. A short page always gives true.
+        // gives true. A short page is the last one and gives false.
         if (shares.size() == PAGE_SIZE) {
             if (adapter.getItems().size() == totalCount) {
                 showLoadMore(false);
@@ -163,7 +163,7 @@ public class HotShareActivity
                 showLoadMore(true);
             }
         } else {
-            showLoadMore(true);
+            showLoadMore(false);
         }
     }
 }

@@ -18,6 +18,7 @@ import org.androidannotations.annotations.ViewById;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -103,6 +104,8 @@ public class WebViewBaseActivity extends BaseActivity {
             URLConnection urlConnection = uRL.openConnection();
             if (urlConnection == null) return fileName;
             Map<String, List<String>> headerField = urlConnection.getHeaderFields();
+            // Only the headers are read: let the connection go.
+            if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).disconnect();
             if (headerField == null) return fileName;
             Set<String> keySet = headerField.keySet();
             if (keySet == null) return fileName;

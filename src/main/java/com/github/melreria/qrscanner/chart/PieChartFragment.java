@@ -44,6 +44,10 @@ public class PieChartFragment extends Fragment {
 	 */
 	@Background(delay = 1400)
 	public void loadCounts() {
+		// A page restored by the fragment manager has no model: there is nothing to count into.
+		if (model == null) {
+			return;
+		}
 		int already = 0;
 		// Score 0 counts the user's collected records and score 1 counts the user's shares; any
 		// other score leaves the count at 0.

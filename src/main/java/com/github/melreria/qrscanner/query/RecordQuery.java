@@ -114,7 +114,7 @@ public class RecordQuery {
 		Record record = null;
 
 		AVQuery<Record> query = AVQuery.getQuery(Record.class);
-		query.whereEqualTo("collection", collected);
+		query.whereEqualTo("collection", collected ? 1 : 0);
 
 		try {
 			record = query.get(objectId);

@@ -150,7 +150,7 @@ public class ShareQuery {
 		query.whereEqualTo("user", user);
 		query.include("record");
 		query.orderByDescending("popularity");
-		query.orderByDescending("updatedAt");
+		query.addDescendingOrder("updatedAt");
 		query.skip(page * size);
 		query.limit(size);
 

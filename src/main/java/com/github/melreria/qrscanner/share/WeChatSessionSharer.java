@@ -26,12 +26,15 @@ public class WeChatSessionSharer implements ImageSharer {
     @Override
     public boolean sendImage(Context context, String path) {
         boolean result = false;
-        // Only an empty path returns false; every other path goes on to decoding.
+        // An empty path, or a file that decodes to no image, returns false.
         if (TextUtils.isEmpty(path)) {
             return false;
         }
 
         Bitmap image = BitmapFactory.decodeFile(path);
+        if (image == null) {
+            return false;
+        }
         WXImageObject wxImageObject = new WXImageObject(image);
         // session
         WXMediaMessage mediaMessage = new WXMediaMessage(wxImageObject);

@@ -25,12 +25,15 @@ public class WeChatTimelineSharer implements ImageSharer {
     @Override
     public boolean sendImage(Context context, String path) {
         boolean result = false;
-        // Only an empty path returns false; every other path goes on to decoding.
+        // An empty path, or a file that decodes to no image, returns false.
         if (TextUtils.isEmpty(path)) {
             return false;
         }
 
         Bitmap image = BitmapFactory.decodeFile(path);
+        if (image == null) {
+            return false;
+        }
         WXImageObject imageObject = new WXImageObject(image);
         // wechat_timeline
         WXMediaMessage mediaMessage = new WXMediaMessage(imageObject);

@@ -1,6 +1,8 @@
 package com.github.melreria.qrscanner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,5 +63,30 @@ public class EditAvatarActivityTest {
         assertTrue(new File(Uri.parse(url).getPath()).length() > 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noCroppedBitmapOrNoCropAppLeavesTheAvatarAndTellsTheUser() throws Exception {
+        AVUser user = new AVUser();
+        user.setUsername("ann@example.com");
+        user.setPassword("secret123");
+        user.signUp();
+        EditAvatarActivity_ activity = Robolectric.buildActivity(EditAvatarActivity_.class).setup().get();
+        Intent picked = new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS,
+                new ArrayList<>(Collections.singletonList("/sdcard/DCIM/face.jpg")));
+
+        activity.onActivityResult(233, Activity.RESULT_OK, picked);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("output", "elsewhere"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.change_fail), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowToast.reset();
+        activity.onActivityResult(233, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.change_fail), ShadowToast.getTextOfLatestToast());
+        assertNull(AVQuery.getQuery(AVUser.class).include("avatar").get(user.getObjectId()).getAVFile("avatar"));
+        assertFalse(activity.isFinishing());
     }
 }

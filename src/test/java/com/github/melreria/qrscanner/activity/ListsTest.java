@@ -184,6 +184,7 @@ public class ListsTest {
         list(activity).scrollBy(0, 100000);
         idle();
         assertEquals(range("collected ", 12, 1), rows(activity));
+        assertEquals(12, list(activity).getAdapter().getItemCount()); // a short page ends load-more
 
         row(activity, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -235,6 +236,7 @@ public class ListsTest {
         list(activity).scrollBy(0, 100000);
         idle();
         assertEquals(Arrays.asList(byPopularity), rows(activity));
+        assertEquals(13, list(activity).getAdapter().getItemCount());
 
         row(activity, 12).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

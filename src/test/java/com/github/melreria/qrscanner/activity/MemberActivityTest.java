@@ -21,8 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberActivityTest {
@@ -59,7 +62,8 @@ public class MemberActivityTest {
         share.setUser(user);
         share.save();
 
-        MemberActivity_ activity = Robolectric.buildActivity(MemberActivity_.class).setup().get();
+        ActivityController<MemberActivity_> screen = Robolectric.buildActivity(MemberActivity_.class).setup();
+        MemberActivity_ activity = screen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -75,6 +79,19 @@ public class MemberActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menuSettings);
         assertEquals(UserInfoActivity_.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Turning the screen restores the chart pages without their models; their count load must
+        // not crash (a crash reaches the default handler).
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            screen.recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
