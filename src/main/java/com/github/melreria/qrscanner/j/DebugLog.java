@@ -2,7 +2,7 @@ package com.github.melreria.qrscanner.j;
 
 import android.text.TextUtils;
 
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -21,8 +21,8 @@ public class DebugLog {
             return;
         if (!release) {
             // The tag is set before every call so each message carries it.
-            Logger.tag(TAG);
-            Logger.log(object);
+            Logger.t(TAG);
+            Logger.i(object);
         }
     }
 
@@ -30,8 +30,8 @@ public class DebugLog {
         if (TextUtils.isEmpty(object))
             return;
         if (!release) {
-            Logger.tag(TAG);
-            Logger.verbose(object);
+            Logger.t(TAG);
+            Logger.v(object);
         }
     }
 
@@ -39,8 +39,8 @@ public class DebugLog {
         if (t == null)
             return;
         if (!release) {
-            Logger.tag(TAG);
-            Logger.error(t, "error");
+            Logger.t(TAG);
+            Logger.e(t, "error");
         }
     }
 
@@ -48,8 +48,8 @@ public class DebugLog {
         if (TextUtils.isEmpty(object))
             return;
         if (!release) {
-            Logger.tag(TAG);
-            Logger.debug(object);
+            Logger.t(TAG);
+            Logger.d(object);
         }
     }
     
@@ -57,8 +57,8 @@ public class DebugLog {
         if (m == null)
             return;
         if (!release) {
-            Logger.tag(TAG);
-            Logger.log(formatMap(m));
+            Logger.t(TAG);
+            Logger.i(formatMap(m));
         }
     }
 
