@@ -29,6 +29,7 @@ import com.github.melreria.qrscanner.query.RecordQuery;
 import com.github.melreria.qrscanner.query.ShareQuery;
 import com.github.melreria.qrscanner.share.ShareGridAdapter;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -185,7 +187,8 @@ public class ResultScreenTest {
         int[] pixels = png.getRGB(0, 0, png.getWidth(), png.getHeight(), null, 0, png.getWidth());
         LuminanceSource source = new RGBLuminanceSource(png.getWidth(), png.getHeight(), pixels);
         assertEquals("http://codeshare.example/share/" + shares.get(0).getObjectId(),
-                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                        Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText());
         assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 
