@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's ScatterChart: only its ScatterShape names, which the library's
-// shape-renderer map (l/j.java) keys on. The app draws no scatter chart.
+// shape-renderer map (ShapeRendererMap) keys on. The app draws no scatter chart.
 package com.github.mikephil.charting.charts;
 
 public class ScatterChart {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's MPPointF: a point in pixels (the centre l/n.java hands out).
+// Stand-in for MPAndroidChart's MPPointF: a point in pixels (the centre ViewPortHandler hands out).
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's Utils: the dp-to-pixel conversion l/n.java uses.
+// Stand-in for MPAndroidChart's Utils: the dp-to-pixel conversion ViewPortHandler uses.
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;

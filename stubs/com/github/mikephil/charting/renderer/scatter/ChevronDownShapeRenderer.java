@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's ChevronDownShapeRenderer: an entry of the library's scatter-shape map
-// (l/j.java); the app draws no scatter chart.
+// (ShapeRendererMap); the app draws no scatter chart.
 package com.github.mikephil.charting.renderer.scatter;
 
 public class ChevronDownShapeRenderer implements IShapeRenderer {

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart's IShapeRenderer: the type of the scatter-shape renderers that the
-// library's map (l/j.java) holds. The app draws no scatter chart, so nothing renders through it.
+// library's map (ShapeRendererMap) holds. The app draws no scatter chart, so nothing renders
+// through it.
 package com.github.mikephil.charting.renderer.scatter;
 
 public interface IShapeRenderer {

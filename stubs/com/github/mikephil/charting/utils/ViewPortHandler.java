@@ -1,19 +1,16 @@
-// MPAndroidChart library file from the first commit (obfuscated name n): its ViewPortHandler, the
+// MPAndroidChart library file: its ViewPortHandler, the
 // chart content area and touch matrix. Nothing in the app uses it.
-package com.github.mikephil.charting.l;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.github.mikephil.charting.utils.MPPointF;
-import com.github.mikephil.charting.utils.Utils;
-
 /**
  * Holds the chart's content area and touch matrix and keeps scale and
  * translation within their limits.
  */
-public class n {
+public class ViewPortHandler {
 
     /**
      * matrix used to touch the chart
