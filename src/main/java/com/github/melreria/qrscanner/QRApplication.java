@@ -19,7 +19,7 @@ import com.github.melreria.qrscanner.share.ShareManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Sets up the image pipeline, LeanCloud and the Realm database once per process.
+ * Sets up the image pipeline, LeanCloud and the local database once per process.
  */
 public class QRApplication extends Application {
     private static Context sAppContext;
@@ -72,7 +72,7 @@ public class QRApplication extends Application {
     }
 
     private void initDatabase() {
-        RealmConfig.initRealm();
+        RealmConfig.openDatabase();
     }
 
 

@@ -125,8 +125,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
 
     public RecordViewHolder createViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false);
-        RecordViewHolder viewHolder = new RecordViewHolder(view);
-        return viewHolder;
+        return new RecordViewHolder(view);
     }
 
     @Override
@@ -246,8 +245,8 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
         return records.items;
     }
 
-    public void addRecord(Record2 record2) {
-        records.add(record2);
+    public void addRecord(Record2 record) {
+        records.add(record);
     }
 
     @Override

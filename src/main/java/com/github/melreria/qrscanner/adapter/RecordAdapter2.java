@@ -29,7 +29,7 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
      * Selection mode values: 0 means nothing is selected, 1 exactly one, 2 two or more.
      */
     public static final int MODE_NONE           = 0;
-    public static final int TYPE_SELECTED       = 1;
+    public static final int MODE_SINGLE         = 1;
     public static final int MODE_MULTIPLE       = 2;
 
     Context context;
@@ -219,7 +219,7 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
                 break;
         }
         if(count == 1)
-            return TYPE_SELECTED;
+            return MODE_SINGLE;
         else if (count >= 2)
             return MODE_MULTIPLE;
         return MODE_NONE;

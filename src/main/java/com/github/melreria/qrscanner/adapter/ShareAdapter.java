@@ -122,8 +122,7 @@ public class ShareAdapter extends UltimateViewAdapter implements ItemCollection 
         // Reuses the record_item layout, so the holder reads the same view ids as the record
         // holder.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false);
-        ShareViewHolder viewHolder = new ShareViewHolder(view);
-        return viewHolder;
+        return new ShareViewHolder(view);
     }
 
     @Override
@@ -143,7 +142,7 @@ public class ShareAdapter extends UltimateViewAdapter implements ItemCollection 
             // The shown time is the share's last update time.
             holder.timeText.setText(DateFormatter.format(item.getUpdatedAt()));
 
-            holder.cardView.setOnClickListener(new FragmentShareClickListener(this, item));
+            holder.cardView.setOnClickListener(new HotShareClickListener(this, item));
         }
     }
 

@@ -29,7 +29,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
      * Selection mode values: 0 means nothing is selected, 1 exactly one, 2 two or more.
      */
     public static final int MODE_NONE           = 0;
-    public static final int TYPE_SELECTED       = 1;
+    public static final int MODE_SINGLE         = 1;
     public static final int MODE_MULTIPLE       = 2;
 
     Context context;
@@ -149,7 +149,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public long generateHeaderId(int i) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
@@ -212,7 +212,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
                 break;
         }
         if(count == 1)
-            return TYPE_SELECTED;
+            return MODE_SINGLE;
         else if (count >= 2)
             return MODE_MULTIPLE;
         return MODE_NONE;
@@ -250,11 +250,11 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     @Override
     public void setItemAt(int position, Object item) {
         // Throws ClassCastException for anything that is not a Share.
-        insertShare(position, (Share) item);
+        setShareAt(position, (Share) item);
     }
 
-    public void insertShare(int position, Share record) {
-        shares.setItemAt(position, record);
+    public void setShareAt(int position, Share share) {
+        shares.setItemAt(position, share);
     }
 
 }

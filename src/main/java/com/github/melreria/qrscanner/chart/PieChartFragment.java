@@ -104,18 +104,18 @@ public class PieChartFragment extends Fragment {
 	 * and 7 with center text "title\n3/10". An exception while adding entries is printed and the
 	 * chart is built from the entries added so far.
 	 */
-	private void renderPie(PieChart chart, List<Integer> items, String mark) {
-		ArrayList<PieEntry> yVals1 = new ArrayList<>();
+	private void renderPie(PieChart chart, List<Integer> items, String title) {
+		ArrayList<PieEntry> entries = new ArrayList<>();
 		try {
-			yVals1.add(new PieEntry(items.get(0), getActivity().getString(R.string.already_use)));
-			yVals1.add(new PieEntry(items.get(1)-items.get(0), getActivity().getString(R.string.total)));
-			chart.setCenterText(mark + "\n" +
+			entries.add(new PieEntry(items.get(0), getActivity().getString(R.string.already_use)));
+			entries.add(new PieEntry(items.get(1)-items.get(0), getActivity().getString(R.string.total)));
+			chart.setCenterText(title + "\n" +
 			String.valueOf(items.get(0)) + "/" + String.valueOf(items.get(1)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		PieDataSet dataSet = new PieDataSet(yVals1, "");
+		PieDataSet dataSet = new PieDataSet(entries, "");
 		dataSet.setSliceSpace(3f);
 		dataSet.setSelectionShift(5f);
 		// Colors follow slice order: orange for the used slice, green for the remainder.

@@ -72,7 +72,7 @@ public final class PieChartFragmentImpl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Leads to onViewChanged, which binds mChart and then calls refresh.
-        lifecycleHelper.notifyViewChanged((HasViews) this);
+        lifecycleHelper.notifyViewChanged(this);
     }
 
     public static PieChartFragmentImpl.Builder builder() {
@@ -100,7 +100,7 @@ public final class PieChartFragmentImpl
     @Override
     public void loadCounts() {
         // The 1400 ms delay matches the Background annotation on the base method.
-        BackgroundExecutor.execute(new RefreshTask(this, "", 1400, ""));
+        BackgroundExecutor.execute(new LoadCountsTask(this, "", 1400, ""));
     }
 
     public static class Builder extends FragmentBuilder {

@@ -22,7 +22,7 @@ public class RealmConfig {
 
     private static SQLiteDatabase database;
 
-    public static void initRealm() {
+    public static void openDatabase() {
         database = new RecordOpenHelper(QRApplication.getAppContext()).getWritableDatabase();
     }
 

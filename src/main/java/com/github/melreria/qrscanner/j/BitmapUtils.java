@@ -23,13 +23,13 @@ public class BitmapUtils {
         final int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            // These hold rounded size ratios, not halves. For example, a 1200x1600 image against
+            // These hold rounded size ratios. For example, a 1200x1600 image against
             // 480x800 gives width 2.5, rounded to 3, and height 2. The smaller value, 2, is used.
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float)width / (float)reqWidth);
+            final int heightRatio = Math.round((float) height / reqHeight);
+            final int widthRatio = Math.round((float)width / reqWidth);
             // A ratio can round to 0 when one side is far below its target. BitmapFactory treats
             // values below 1 as 1.
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
         return inSampleSize;
     }

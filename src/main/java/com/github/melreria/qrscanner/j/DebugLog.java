@@ -15,23 +15,23 @@ public class DebugLog {
      */
     private static boolean release = true;
 
-    public static void log(String object) {
+    public static void log(String message) {
         // Null or empty messages are dropped in either mode.
-        if (TextUtils.isEmpty(object))
+        if (TextUtils.isEmpty(message))
             return;
         if (!release) {
             // The tag is set before every call so each message carries it.
             Logger.t(TAG);
-            Logger.i(object);
+            Logger.i(message);
         }
     }
 
-    public static void logVerbose(String object) {
-        if (TextUtils.isEmpty(object))
+    public static void logVerbose(String message) {
+        if (TextUtils.isEmpty(message))
             return;
         if (!release) {
             Logger.t(TAG);
-            Logger.v(object);
+            Logger.v(message);
         }
     }
 
@@ -44,21 +44,21 @@ public class DebugLog {
         }
     }
 
-    public static void logDebug(String object) {
-        if (TextUtils.isEmpty(object))
+    public static void logDebug(String message) {
+        if (TextUtils.isEmpty(message))
             return;
         if (!release) {
             Logger.t(TAG);
-            Logger.d(object);
+            Logger.d(message);
         }
     }
     
-    public static void logMap(Map m) {
-        if (m == null)
+    public static void logMap(Map map) {
+        if (map == null)
             return;
         if (!release) {
             Logger.t(TAG);
-            Logger.i(formatMap(m));
+            Logger.i(formatMap(map));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.github.melreria.qrscanner.j;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.melreria.qrscanner.QRApplication;
@@ -20,8 +21,7 @@ public class DownloadPrefs {
     }
 
     public DownloadPrefs() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = QRApplication.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        preferences = QRApplication.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public void setLastReference(long lastReference) {

@@ -69,8 +69,8 @@ public class PermissionUtils {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        // 0 equals PackageManager.PERMISSION_GRANTED. A null context yields false.
-        return context == null ? false : (PermissionChecker.checkSelfPermission(context, permission) == 0);
+        // A null context yields false.
+        return context == null ? false : (PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasCameraPermission(Context context) {
@@ -115,8 +115,8 @@ public class PermissionUtils {
                 // If the sizes could not be read, this falls through to return false.
                 if (sizeList != null) {
                     boolean supported = false;
-                    for (Camera.Size _size : sizeList) {
-                        if (_size.width == 640 && _size.height == 480) {
+                    for (Camera.Size size : sizeList) {
+                        if (size.width == 640 && size.height == 480) {
                             supported = true;
                             break;
                         }
@@ -137,21 +137,20 @@ public class PermissionUtils {
         private Activity activity;
         private Set<String> pending;
 
-        public PermissionBatch(Activity a) {
+        public PermissionBatch(Activity activity) {
             pending = new HashSet<>();
-            activity = a;
+            this.activity = activity;
         }
 
-        public PermissionBatch add(String p) {
-            if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
-                pending.add(p);
+        public PermissionBatch add(String permission) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                pending.add(permission);
             }
             return this;
         }
 
         public void requestAll() {
-            String[] toRequest = pending.toArray(new String[] {});
-            ActivityCompat.requestPermissions(activity, toRequest, 1);
+            ActivityCompat.requestPermissions(activity, pending.toArray(new String[] {}), 1);
         }
 
     }

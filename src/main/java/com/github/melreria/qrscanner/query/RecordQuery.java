@@ -23,22 +23,22 @@ public class RecordQuery {
 	 * Saves with collection 1 and reports only success; createRecord saves with collection 0 and
 	 * returns the object. The collected count and list filter on 1.
 	 */
-	public boolean saveRecord(String scanContent, String type, int domain, AVUser user) {
-		return insertRecord(scanContent, type, domain, user, 1);
+	public boolean saveRecord(String scanContent, String description, int type, AVUser user) {
+		return insertRecord(scanContent, description, type, user, 1);
 	}
 
-	public Record createRecord(String scanContent, String type, int domain, AVUser user) {
-		return insertRecordObject(scanContent, type, domain, user, 0);
+	public Record createRecord(String scanContent, String description, int type, AVUser user) {
+		return insertRecordObject(scanContent, description, type, user, 0);
 	}
 
 	// return false if the save failed
-	private boolean insertRecord(String scanContent, String type, int domain, AVUser user, int collection) {
+	private boolean insertRecord(String scanContent, String description, int type, AVUser user, int collection) {
 		// Stays true unless the save throws.
 		boolean success = true;
 		Record record = new Record();
 		record.setScanContent(scanContent);
-		record.setDescription(type);
-		record.setType(domain);
+		record.setDescription(description);
+		record.setType(type);
 		record.setUser(user);
 		record.setCollection(collection);
 
@@ -53,11 +53,11 @@ public class RecordQuery {
 	}
 
 	// return created record, return null if insert failed
-	private Record insertRecordObject(String scanContent, String type, int domain, AVUser user, int collection) {
+	private Record insertRecordObject(String scanContent, String description, int type, AVUser user, int collection) {
 		Record record = new Record();
 		record.setScanContent(scanContent);
-		record.setDescription(type);
-		record.setType(domain);
+		record.setDescription(description);
+		record.setType(type);
 		record.setUser(user);
 		record.setCollection(collection);
 

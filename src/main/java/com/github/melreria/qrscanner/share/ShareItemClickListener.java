@@ -11,15 +11,15 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
     final Activity activity;
     final ShareManager manager;
     /**
-     * link is the text for the clipboard; text holds the url argument, which is the image path.
+     * link is the text for the clipboard; imagePath is the image to share on a platform.
      */
-    final String link, text;
+    final String link, imagePath;
 
-    ShareItemClickListener(ShareManager shareManager, Activity activity, String linkText, String linkUrl) {
+    ShareItemClickListener(ShareManager shareManager, Activity activity, String link, String imagePath) {
         this.manager = shareManager;
         this.activity = activity;
-        this.link = linkText;
-        this.text = linkUrl;
+        this.link = link;
+        this.imagePath = imagePath;
     }
 
     @Override
@@ -50,6 +50,6 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 platform = null;
                 break;
         }
-        manager.shareLink(activity, platform, link, text);
+        manager.shareLink(activity, platform, link, imagePath);
     }
 }

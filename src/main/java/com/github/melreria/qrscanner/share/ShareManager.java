@@ -125,14 +125,14 @@ public class ShareManager {
 
     /**
      * Each call builds a new view and dialog and replaces the stored dialog that the listeners
-     * dismiss. link is the text to copy; url is the image path passed on to shareImage.
+     * dismiss. link is the text to copy; imagePath is passed on to shareImage.
      */
-    public void showShareDialog(Activity activity, String link, String url) {
+    public void showShareDialog(Activity activity, String link, String imagePath) {
         shareView = LayoutInflater.from(activity).inflate(R.layout.share, null);
         gridView = (GridView) shareView.findViewById(R.id.shareGridView);
         adapter = new ShareGridAdapter(activity, shareItems);
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(new ShareItemClickListener(this, activity, link, url));
+        gridView.setOnItemClickListener(new ShareItemClickListener(this, activity, link, imagePath));
         shareView.findViewById(R.id.shareCancelBtn).setOnClickListener(new CancelClickListener(this));
         dialog = new MaterialDialog.Builder(activity)
                 .customView(shareView, false)
@@ -141,17 +141,16 @@ public class ShareManager {
 
     /**
      * A null platform is the copy-link item, and link goes to the clipboard. Any other platform
-     * shares the image at url, which is a file path.
+     * shares the image at imagePath.
      */
     public void shareLink(Activity activity, SHARE_MEDIA platform,
-                          String link, String url) {
+                          String link, String imagePath) {
         if (platform == null) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText(null, link);
-            clipboard.setPrimaryClip(clip);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, link));
             Toast.makeText(activity, "链接已复制到剪切板", Toast.LENGTH_SHORT).show();
         } else {
-            shareImage(activity, platform, url);
+            shareImage(activity, platform, imagePath);
         }
     }
 
@@ -174,11 +173,9 @@ public class ShareManager {
             } else if (platform == SHARE_MEDIA.WEIXIN) {
                 // WeChat goes straight through the WeChat SDK, so shareListener is not called and
                 // no result toast appears. The sharer decodes the file again itself.
-                ImageSharer weChatSessionSharer = new WeChatSessionSharer();
-                weChatSessionSharer.sendImage(activity, path);
+                new WeChatSessionSharer().sendImage(activity, path);
             } else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
-                ImageSharer weChatTimelineSharer = new WeChatTimelineSharer();
-                weChatTimelineSharer.sendImage(activity, path);
+                new WeChatTimelineSharer().sendImage(activity, path);
             } else {
                 // for QQ, QZone
                 new ShareAction(activity)

@@ -25,7 +25,6 @@ public class WeChatSessionSharer implements ImageSharer {
 
     @Override
     public boolean sendImage(Context context, String path) {
-        boolean result = false;
         // An empty path, or a file that decodes to no image, returns false.
         if (TextUtils.isEmpty(path)) {
             return false;
@@ -47,7 +46,7 @@ public class WeChatSessionSharer implements ImageSharer {
             newWidth = image.getWidth();
             newHeight = image.getHeight();
         } else {
-            float widthRatio = (float) MAX_SIZE / (float) image.getWidth();
+            float widthRatio = (float) MAX_SIZE / image.getWidth();
             newHeight = (int) (widthRatio * image.getHeight());
         }
 
@@ -71,8 +70,7 @@ public class WeChatSessionSharer implements ImageSharer {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WEIXIN_APP_ID");
         wxApi.sendReq(req);
         // True means the request was handed to WeChat, not that the share finished.
-        result = true;
-        return result;
+        return true;
     }
 
     /**

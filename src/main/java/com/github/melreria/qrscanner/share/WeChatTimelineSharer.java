@@ -24,7 +24,6 @@ public class WeChatTimelineSharer implements ImageSharer {
 
     @Override
     public boolean sendImage(Context context, String path) {
-        boolean result = false;
         // An empty path, or a file that decodes to no image, returns false.
         if (TextUtils.isEmpty(path)) {
             return false;
@@ -46,7 +45,7 @@ public class WeChatTimelineSharer implements ImageSharer {
         } else {
             // Scales to 100 px wide and keeps the aspect ratio, e.g. 800x600 becomes 100x75, with
             // the height truncated.
-            float widthRatio = (float) THUMBNAIL_SIZE / (float) image.getWidth();
+            float widthRatio = (float) THUMBNAIL_SIZE / image.getWidth();
             newHeight = (int) (widthRatio * image.getHeight());
             newWidth = THUMBNAIL_SIZE;
         }
@@ -71,8 +70,7 @@ public class WeChatTimelineSharer implements ImageSharer {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WEIXIN_APP_ID");
         api.sendReq(req);
         // True means the request was handed to WeChat, not that the share finished.
-        result = true;
-        return result;
+        return true;
     }
 
     /**

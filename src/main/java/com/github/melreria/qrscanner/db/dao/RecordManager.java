@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Local history of scans in the database RealmConfig opened. Each call takes the database of the
- * current application, so a new Application (and initRealm) is seen by the singleton.
+ * current application, so a new Application (and openDatabase) is seen by the singleton.
  */
 public class RecordManager {
 

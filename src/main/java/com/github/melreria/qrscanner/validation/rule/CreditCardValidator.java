@@ -24,8 +24,8 @@ public class CreditCardValidator extends Validator {
     public static boolean isValidCardNumber(String cardNumString) {
         // digits, spaces and dashes only
         Pattern pattern=Pattern.compile("[\\d -]*");
-        Matcher isNum=pattern.matcher(cardNumString);
-        if( !isNum.matches() ){
+        Matcher matcher=pattern.matcher(cardNumString);
+        if( !matcher.matches() ){
             return false;
         }
         // Separators are removed so the length check and the Luhn sum count digits only.
@@ -61,8 +61,7 @@ public class CreditCardValidator extends Validator {
             isOdd = !isOdd;
         }
 
-        boolean passed = ((oddSum + evenSum) % 10) == 0;
-        return passed;
+        return ((oddSum + evenSum) % 10) == 0;
     }
 
 }

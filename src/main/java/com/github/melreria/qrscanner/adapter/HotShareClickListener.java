@@ -10,23 +10,23 @@ import com.github.melreria.qrscanner.model.lean.Share;
 /**
  * Opens the result screen for a share and hands the Share object over through ObjectStore.
  */
-class FragmentShareClickListener implements View.OnClickListener {
-    final ShareAdapter fragment;
+class HotShareClickListener implements View.OnClickListener {
+    final ShareAdapter adapter;
     final Share share;
 
-    FragmentShareClickListener(ShareAdapter fragment, Share share) {
-        this.fragment = fragment;
+    HotShareClickListener(ShareAdapter adapter, Share share) {
+        this.adapter = adapter;
         this.share = share;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.context, ResultActivity_.class);
+        Intent intent = new Intent(adapter.context, ResultActivity_.class);
         intent.putExtra("result", share.getRecord().getScanContent());
         intent.putExtra("hotShare", share.getObjectId());
         // Stored before the activity starts, under the same object id that is sent as the
         // "hotShare" extra.
         ObjectStore.getInstance().put(share.getObjectId(), share);
-        fragment.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -6,10 +6,10 @@ import org.androidannotations.api.BackgroundExecutor;
  * Runs the base loadCounts in the background. Any throwable is handed to the default uncaught
  * exception handler rather than left inside the executor.
  */
-final class RefreshTask extends BackgroundExecutor.Task {
+final class LoadCountsTask extends BackgroundExecutor.Task {
     private final PieChartFragmentImpl fragment;
 
-    RefreshTask(PieChartFragmentImpl fragment, String id, int delay, String tag) {
+    LoadCountsTask(PieChartFragmentImpl fragment, String id, int delay, String tag) {
         super(id, delay, tag);
         this.fragment = fragment;
     }
@@ -19,8 +19,7 @@ final class RefreshTask extends BackgroundExecutor.Task {
         try {
             fragment.superLoadCounts();
         } catch (Throwable throwable) {
-            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-            handler.uncaughtException(Thread.currentThread(), throwable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }
