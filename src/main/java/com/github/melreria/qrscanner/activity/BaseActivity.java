@@ -38,7 +38,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
                 .onPositive(callback)
                 .positiveText(positiveTitle)
                 .negativeText(negativeTitle)
-                .title((CharSequence) title)
+                .title(title)
                 .content(message)
                 .build();
         messageDialog.show();
@@ -50,7 +50,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
         messageDialog = new MaterialDialog.Builder(this)
                 .positiveColor(getResources().getColor(R.color.primary))
                 .positiveText(positiveTitle)
-                .title((CharSequence) title)
+                .title(title)
                 .content(message)
                 .build();
         messageDialog.show();
@@ -68,7 +68,7 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
     public void showLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(this)
-                    .title((CharSequence) title)
+                    .title(title)
                     .content(message)
                     .progress(true, 0)
                     .widgetColorRes(R.color.primary)

@@ -38,7 +38,7 @@ public final class BaseActivity_
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    // Entry points for the split runnables to reach the base (super) implementations.
+    // Entry points for the helper runnables to reach the base (super) implementations.
     static void callSuperShowLoadingDialog(BaseActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
         activity.superShowLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
     }
@@ -200,11 +200,11 @@ public final class BaseActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+    public void showConfirmDialog(final String title, final String msg, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               BaseActivity_.super.showConfirmDialog(title, msg, cancelText, okText, callback);
+               BaseActivity_.super.showConfirmDialog(title, msg, positiveText, negativeText, callback);
            }
        });
     }
@@ -220,11 +220,11 @@ public final class BaseActivity_
     }
 
     @Override
-    public void showLoadingDialog(final String title, final String msg, final boolean isIndeterminate, final boolean cancelable) {
+    public void showLoadingDialog(final String title, final String msg, final boolean cancelable, final boolean canceledOnTouchOutside) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               BaseActivity_.super.showLoadingDialog(title, msg, isIndeterminate, cancelable);
+               BaseActivity_.super.showLoadingDialog(title, msg, cancelable, canceledOnTouchOutside);
            }
        });
     }

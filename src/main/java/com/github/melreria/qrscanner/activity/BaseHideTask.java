@@ -1,7 +1,7 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Closes the loading dialog on a BaseActivity_, not only on this activity.
+ * Closes the loading dialog of the given BaseActivity_.
  */
 class BaseHideTask implements Runnable {
 

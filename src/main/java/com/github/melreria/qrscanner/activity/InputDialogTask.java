@@ -9,24 +9,23 @@ import com.github.melreria.qrscanner.i.FillInDialog;
 class InputDialogTask implements Runnable {
 
     final ResultActivity_ activity;
-    final String text;
-    final String subtitle;
-    final int inputType;
+    final String title;
+    final String message;
+    final int position;
     final View.OnClickListener listener;
     final FillInDialog.FillInListener callback;
 
-    InputDialogTask(ResultActivity_ activity, String text, String subtitle, int inputType, View.OnClickListener listener, FillInDialog.FillInListener callback) {
+    InputDialogTask(ResultActivity_ activity, String title, String message, int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
         this.activity = activity;
-        this.text = text;
-        this.subtitle = subtitle;
-        this.inputType = inputType;
+        this.title = title;
+        this.message = message;
+        this.position = position;
         this.listener = listener;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        // Arguments are passed through in the order they were given.
-        activity.callSuperShowOptionsDialog(text, subtitle, inputType, listener, callback);
+        activity.callSuperShowOptionsDialog(title, message, position, listener, callback);
     }
 }

@@ -145,11 +145,11 @@ public final class MainActivity_ extends CaptureActivity implements HasViews, On
 	}
 
 	@Override
-	public void showLoadingDialog(final String title,final String message,final boolean determinate,final boolean cancelable) {
+	public void showLoadingDialog(final String title,final String message,final boolean cancelable,final boolean canceledOnTouchOutside) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MainActivity_.super.showLoadingDialog(title,message,determinate,cancelable);
+				MainActivity_.super.showLoadingDialog(title,message,cancelable,canceledOnTouchOutside);
 			}
 		});
 	}
@@ -175,11 +175,11 @@ public final class MainActivity_ extends CaptureActivity implements HasViews, On
 	}
 
 	@Override
-	public void showOptionsDialog(final String title,final String hint,final int content_type,final View.OnClickListener listener,final FillInDialog.FillInListener fillInListener) {
+	public void showOptionsDialog(final String title,final String message,final int position,final View.OnClickListener listener,final FillInDialog.FillInListener callback) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MainActivity_.super.showOptionsDialog(title,hint,content_type,listener,fillInListener);
+				MainActivity_.super.showOptionsDialog(title,message,position,listener,callback);
 			}
 		});
 	}

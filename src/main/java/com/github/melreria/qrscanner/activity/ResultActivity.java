@@ -229,7 +229,7 @@ public class ResultActivity extends BaseActivity {
         } else if (mode == MODE_RECORD) {
             showToast(getString(R.string.already_collect));
         } else {
-            showOptionsDialog(getString(R.string.add_describe), "", 0, new ResultDismissListener(this), new CollectCallback(this, user));
+            showOptionsDialog(getString(R.string.add_describe), "", 0, new ResultCollectCancelListener(this), new CollectCallback(this, user));
         }
     }
 
@@ -241,7 +241,7 @@ public class ResultActivity extends BaseActivity {
         } else if (mode == MODE_SHARE) {
             shareQrCode("codeshare.example/share/" + share.getObjectId(), share.getRecord().getDescription());
         } else {
-            showOptionsDialog(getString(R.string.say_some_words), "", 0, new ResultDismissListener2(this), new ShareCallback(this, user));
+            showOptionsDialog(getString(R.string.say_some_words), "", 0, new ResultShareCancelListener(this), new ShareCallback(this, user));
         }
     }
 

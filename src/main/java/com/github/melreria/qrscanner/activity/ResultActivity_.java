@@ -68,25 +68,25 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
      * injectionHelper is installed.
      */
     private void registerInjection(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.notifyViewChanged((HasViews) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.notifyViewChanged((HasViews) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.notifyViewChanged((HasViews) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static ResultActivity_.IntentBuilder_ createIntent(Context context) {
@@ -97,7 +97,7 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
         return new IntentBuilder_(fragment);
     }
 
-    public static ResultActivity_.IntentBuilder_ createIntent2(android.support.v4.app.Fragment fragment) {
+    public static ResultActivity_.IntentBuilder_ createIntentFromSupportFragment(android.support.v4.app.Fragment fragment) {
         return new IntentBuilder_(fragment);
     }
 
@@ -174,7 +174,7 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
         init();
     }
 
-    // Entry points for the split tasks to reach the superclass implementations.
+    // Entry points for the helper tasks to reach the superclass implementations.
     void callSuperShowResult(String text, Record record, Share share) {
         super.showResult(text, record, share);
     }
@@ -238,14 +238,14 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
     // The following methods run the superclass implementation on the main thread.
 
     @Override
-    public void showLoadingDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
+    public void showLoadingDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
         // The call is posted even when made from the main thread, so it returns before the
         // superclass method runs. Posted calls run in the order they were made.
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ResultActivity_.super.showLoadingDialog(title, message, indeterminate, cancelable);
+                ResultActivity_.super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
             }
         });
     }
@@ -284,12 +284,12 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
     }
 
     @Override
-    public void showToast(final String contentUrl) {
+    public void showToast(final String text) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ResultActivity_.super.showToast(contentUrl);
+                ResultActivity_.super.showToast(text);
             }
         });
     }
@@ -306,56 +306,56 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
     }
 
     @Override
-    public void showOptionsDialog(final String itemText, final String title, final int index, final View.OnClickListener confirmListener, final FillInDialog.FillInListener fillListener) {
+    public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener listener, final FillInDialog.FillInListener callback) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ResultActivity_.super.showOptionsDialog(itemText, title, index, confirmListener, fillListener);
+                ResultActivity_.super.showOptionsDialog(title, message, position, listener, callback);
             }
         });
     }
 
     @Override
-    public void showMessageDialog(final String title, final String message, final String link) {
+    public void showMessageDialog(final String title, final String message, final String positiveText) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ResultActivity_.super.showMessageDialog(title, message, link);
+                ResultActivity_.super.showMessageDialog(title, message, positiveText);
             }
         });
     }
 
     @Override
-    public void shareQrCode(final String share, final String contentUrl) {
+    public void shareQrCode(final String url, final String description) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ResultActivity_.super.shareQrCode(share, contentUrl);
+                ResultActivity_.super.shareQrCode(url, description);
             }
         });
     }
 
     @Override
-    public void shareToWeb(final String content) {
+    public void shareToWeb(final String url) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ResultActivity_.super.shareToWeb(content);
+                ResultActivity_.super.shareToWeb(url);
             }
         });
     }
 
     @Override
-    public void showResult(final String name, final Record record, final Share share) {
+    public void showResult(final String text, final Record record, final Share share) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ResultActivity_.super.showResult(name, record, share);
+                ResultActivity_.super.showResult(text, record, share);
             }
         });
     }
@@ -375,25 +375,25 @@ public final class ResultActivity_ extends ResultActivity implements HasViews, O
     // The following methods run the superclass implementation on a background thread.
 
     @Override
-    public void shareResult(final AVUser currentUser, final String shareObjectId) {
+    public void shareResult(final AVUser user, final String describe) {
         // Runs off the main thread and returns before the work finishes. Any view change it makes
         // must go through the main-thread wrappers above.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
-                ResultActivity_.super.shareResult(currentUser, shareObjectId);
+                ResultActivity_.super.shareResult(user, describe);
             }
         });
     }
 
     @Override
-    public void collectResult(final AVUser currentUser, final String shareObjectId) {
+    public void collectResult(final AVUser user, final String describe) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
-                ResultActivity_.super.collectResult(currentUser, shareObjectId);
+                ResultActivity_.super.collectResult(user, describe);
             }
         });
     }

@@ -3,12 +3,12 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Posts a toast with the given text.
  */
-class ShowErrorTask implements Runnable {
+class ResultShowToastTask implements Runnable {
 
     final ResultActivity_ activity;
     final String text;
 
-    ShowErrorTask(ResultActivity_ activity, String text) {
+    ResultShowToastTask(ResultActivity_ activity, String text) {
         this.activity = activity;
         this.text = text;
     }

@@ -3,13 +3,13 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Posts shareQrCode. title is passed as the url and text as the description.
  */
-class ShowTipTask implements Runnable {
+class ResultShareQrCodeTask implements Runnable {
 
     final ResultActivity_ activity;
     final String title;
     final String text;
 
-    ShowTipTask(ResultActivity_ activity, String title, String text) {
+    ResultShareQrCodeTask(ResultActivity_ activity, String title, String text) {
         this.activity = activity;
         this.title = title;
         this.text = text;

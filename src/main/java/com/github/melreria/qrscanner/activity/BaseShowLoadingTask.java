@@ -1,27 +1,27 @@
 package com.github.melreria.qrscanner.activity;
 
-class BaseActivityTask
+class BaseShowLoadingTask
     implements Runnable
 {
 
-    BaseActivityTask(BaseActivity_ activity, String title, String message, boolean cancelable, boolean indeterminate)
+    BaseShowLoadingTask(BaseActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
         this.cancelable = cancelable;
-        this.indeterminate = indeterminate;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
     public void run()
     {
-        BaseActivity_.callSuperShowLoadingDialog(activity, title, message, cancelable, indeterminate);
+        BaseActivity_.callSuperShowLoadingDialog(activity, title, message, cancelable, canceledOnTouchOutside);
     }
 
     final BaseActivity_ activity;
     final boolean cancelable;
-    final boolean indeterminate;
+    final boolean canceledOnTouchOutside;
     final String message;
     final String title;
 }

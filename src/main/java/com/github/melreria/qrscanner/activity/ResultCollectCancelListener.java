@@ -3,19 +3,19 @@ package com.github.melreria.qrscanner.activity;
 import android.view.View;
 
 /**
- * Closes the comment dialog opened by share.
+ * Closes the describe dialog opened by collect.
  */
-class ResultDismissListener2 implements View.OnClickListener {
+class ResultCollectCancelListener implements View.OnClickListener {
 
     final ResultActivity activity;
 
-    ResultDismissListener2(ResultActivity activity) {
+    ResultCollectCancelListener(ResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Closes the dialog without creating a share.
+        // Closes the dialog without saving anything.
         activity.dismissOptionsDialog();
     }
 }

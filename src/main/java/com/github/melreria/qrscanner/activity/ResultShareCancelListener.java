@@ -3,19 +3,19 @@ package com.github.melreria.qrscanner.activity;
 import android.view.View;
 
 /**
- * Closes the describe dialog opened by collect.
+ * Closes the comment dialog opened by share.
  */
-class ResultDismissListener implements View.OnClickListener {
+class ResultShareCancelListener implements View.OnClickListener {
 
     final ResultActivity activity;
 
-    ResultDismissListener(ResultActivity activity) {
+    ResultShareCancelListener(ResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Closes the dialog without saving anything.
+        // Closes the dialog without creating a share.
         activity.dismissOptionsDialog();
     }
 }

@@ -3,25 +3,24 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Carries the arguments of showLoadingDialog so the call can run later as a Runnable.
  */
-class DialogTask implements Runnable {
+class ResultShowLoadingTask implements Runnable {
 
     final ResultActivity_ activity;
     final String title;
     final String text;
-    final boolean closeOnTouch;
     final boolean cancelable;
+    final boolean canceledOnTouchOutside;
 
-    DialogTask(ResultActivity_ activity, String title, String text, boolean closeOnTouch, boolean cancelable) {
+    ResultShowLoadingTask(ResultActivity_ activity, String title, String text, boolean cancelable, boolean canceledOnTouchOutside) {
         this.activity = activity;
         this.title = title;
         this.text = text;
-        this.closeOnTouch = closeOnTouch;
         this.cancelable = cancelable;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
     public void run() {
-        // closeOnTouch and cancelable are passed in this order.
-        activity.callSuperShowLoadingDialog(title, text, closeOnTouch, cancelable);
+        activity.callSuperShowLoadingDialog(title, text, cancelable, canceledOnTouchOutside);
     }
 }

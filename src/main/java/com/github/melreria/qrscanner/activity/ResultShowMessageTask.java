@@ -3,14 +3,14 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Posts a message dialog. The url is passed as the third argument.
  */
-class ShareUrlTask implements Runnable {
+class ResultShowMessageTask implements Runnable {
 
     final ResultActivity_ activity;
     final String title;
     final String text;
     final String url;
 
-    ShareUrlTask(ResultActivity_ activity, String title, String text, String url) {
+    ResultShowMessageTask(ResultActivity_ activity, String title, String text, String url) {
         this.activity = activity;
         this.title = title;
         this.text = text;

@@ -3,11 +3,11 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Runnable that closes the confirm dialog when posted.
  */
-class DismissConfirmTask implements Runnable {
+class ResultHideMessageTask implements Runnable {
 
     final ResultActivity_ activity;
 
-    DismissConfirmTask(ResultActivity_ activity) {
+    ResultHideMessageTask(ResultActivity_ activity) {
         this.activity = activity;
     }
 

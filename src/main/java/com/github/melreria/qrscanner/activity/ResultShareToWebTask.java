@@ -3,12 +3,12 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Posts shareToWeb with text as the scheme-less url.
  */
-class ShowTextTask implements Runnable {
+class ResultShareToWebTask implements Runnable {
 
     final ResultActivity_ activity;
     final String text;
 
-    ShowTextTask(ResultActivity_ activity, String text) {
+    ResultShareToWebTask(ResultActivity_ activity, String text) {
         this.activity = activity;
         this.text = text;
     }
