@@ -71,8 +71,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
     @Background
     public void loadFirstPage() {
         // Runs on a background thread. All view changes go through the @UiThread methods below.
-        boolean loggedin = checkLoggedIn(true);
-        if (loggedin) {
+        if (checkLoggedIn(true)) {
             setRefreshing(true);
             resetSelection();
             // Reset before querying so the following loadNextPage asks for page 1.
@@ -96,8 +95,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
 
     @Background
     public void loadNextPage() {
-        boolean loggedin = checkLoggedIn(true);
-        if (loggedin) {
+        if (checkLoggedIn(true)) {
             // Advanced before the query, so each load-more trigger asks for the next page.
             page++;
             List<Record> result = RecordQuery.getInstance().listCollectedRecords(AVUser.getCurrentUser(), page, PAGE_SIZE);
@@ -142,7 +140,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
     @Override
     public void onBackPressed() {
         // leave selection mode before leaving the screen
-        if (adapter.getSelectionMode() != 0) {
+        if (adapter.getSelectionMode() != RecordAdapter2.MODE_NONE) {
             adapter.clearSelection();
             adapter.notifyDataSetChanged();
             invalidateOptionsMenu();
@@ -153,7 +151,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
 
     @UiThread
     public void resetSelection() {
-        adapter.setSelectionMode(0);
+        adapter.setSelectionMode(RecordAdapter2.MODE_NONE);
         invalidateOptionsMenu();
     }
 
@@ -171,10 +169,9 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
         // The menu can be built before setupRecyclerView creates the adapter. Until then the
         // inflated menu is left as is.
         if (adapter != null) {
-            int mode = adapter.getSelectionMode();
             // Mode 1 shows the edit/delete menu, mode 2 the multi-selection menu, and any other
             // mode an empty menu.
-            switch (mode) {
+            switch (adapter.getSelectionMode()) {
                 case 1: // single selection
                     menu.clear();
                     getMenuInflater().inflate(R.menu.menu_collection_activity, menu);

@@ -92,7 +92,7 @@ public final class CollectActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 the back key is not dispatched to onBackPressed() by the platform
-        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -191,11 +191,11 @@ public final class CollectActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+    public void showConfirmDialog(final String title, final String msg, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               CollectActivity_.super.showConfirmDialog(title, msg, cancelText, okText, callback);
+               CollectActivity_.super.showConfirmDialog(title, msg, positiveText, negativeText, callback);
            }
        });
     }
@@ -231,11 +231,11 @@ public final class CollectActivity_
     }
 
     @Override
-    public void showLoadingDialog(final String title, final String msg, final boolean isIndeterminate, final boolean cancelable) {
+    public void showLoadingDialog(final String title, final String msg, final boolean cancelable, final boolean canceledOnTouchOutside) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               CollectActivity_.super.showLoadingDialog(title, msg, isIndeterminate, cancelable);
+               CollectActivity_.super.showLoadingDialog(title, msg, cancelable, canceledOnTouchOutside);
            }
        });
     }
@@ -277,23 +277,23 @@ public final class CollectActivity_
     }
 
     @Override
-    public void setLoadMoreEnabled(final boolean b) {
+    public void setLoadMoreEnabled(final boolean enable) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               CollectActivity_.super.setLoadMoreEnabled(b);
+               CollectActivity_.super.setLoadMoreEnabled(enable);
            }
        });
     }
 
     @Override
-    public void showRecords(final List<Record> toUpload, final boolean loadMore) {
+    public void showRecords(final List<Record> records, final boolean clear) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               // The list reference is captured, not copied. Changes made to toUpload before the
+               // The list reference is captured, not copied. Changes made to records before the
                // post runs are seen by the update.
-               CollectActivity_.super.showRecords(toUpload, loadMore);
+               CollectActivity_.super.showRecords(records, clear);
            }
        });
     }
@@ -327,7 +327,7 @@ public final class CollectActivity_
 			@Override
 			public void execute() {
 				// records is handed to the background task by reference, so it should stay
-				// unchanged until the save is done.
+				// unchanged until the delete is done.
 				CollectActivity_.super.deleteRecords(records);
 			}
 		});
@@ -361,12 +361,12 @@ public final class CollectActivity_
         activity.superHideMessageDialog();
     }
 
-    static void callSuperShowConfirmDialog(CollectActivity_ activity, String title, String msg, String cancelText, String okText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
-        activity.superShowConfirmDialog(title, msg, cancelText, okText, callback);
+    static void callSuperShowConfirmDialog(CollectActivity_ activity, String title, String msg, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        activity.superShowConfirmDialog(title, msg, positiveText, negativeText, callback);
     }
 
-    static void callSuperUpdateRecord(CollectActivity_ activity, int pos, Record record) {
-        activity.superUpdateRecord(pos, record);
+    static void callSuperReplaceRecord(CollectActivity_ activity, int pos, Record record) {
+        activity.superReplaceRecord(pos, record);
     }
 
     static void callSuperShowToast(CollectActivity_ activity, String text) {
@@ -377,8 +377,8 @@ public final class CollectActivity_
         activity.superShowOptionsDialog(title, msg, position, listener, callback);
     }
 
-    static void callSuperShowLoadingDialog(CollectActivity_ activity, String title, String msg, boolean isIndeterminate, boolean cancelable) {
-        activity.superShowLoadingDialog(title, msg, isIndeterminate, cancelable);
+    static void callSuperShowLoadingDialog(CollectActivity_ activity, String title, String msg, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowLoadingDialog(title, msg, cancelable, canceledOnTouchOutside);
     }
 
     static void callSuperDismissLoadingDialog(CollectActivity_ activity) {
@@ -389,11 +389,11 @@ public final class CollectActivity_
         super.hideMessageDialog();
     }
 
-    private void superShowConfirmDialog(String title, String msg, String cancelText, String okText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
-        super.showConfirmDialog(title, msg, cancelText, okText, callback);
+    private void superShowConfirmDialog(String title, String msg, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, msg, positiveText, negativeText, callback);
     }
 
-    private void superUpdateRecord(int pos, Record record) {
+    private void superReplaceRecord(int pos, Record record) {
         super.replaceRecord(pos, record);
     }
 
@@ -405,8 +405,8 @@ public final class CollectActivity_
         super.showOptionsDialog(title, msg, position, listener, callback);
     }
 
-    private void superShowLoadingDialog(String title, String msg, boolean isIndeterminate, boolean cancelable) {
-        super.showLoadingDialog(title, msg, isIndeterminate, cancelable);
+    private void superShowLoadingDialog(String title, String msg, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, msg, cancelable, canceledOnTouchOutside);
     }
 
     private void superDismissLoadingDialog() {

@@ -11,7 +11,7 @@ class CollectLoadMoreListener implements com.marshalchen.ultimaterecyclerview.Ul
     }
 
     @Override
-    public void loadMore(int i, int i1) {
+    public void loadMore(int itemsCount, int maxLastVisiblePosition) {
         collect.loadNextPage();
     }
 }

@@ -56,7 +56,7 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -64,19 +64,19 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         // Super comes first, so the notifier is informed only after the layout is set and its
         // views can be found.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static HistoryActivity_.IntentBuilder_ intent(Context context) {
@@ -95,7 +95,7 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only while this value is below 5. Repeat events from a held key are
         // skipped, and super.onKeyDown runs regardless.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -119,17 +119,17 @@ public final class HistoryActivity_ extends HistoryBaseActivity
 
     @Override
     public void showToast(String text) {
-        handler_.post(new HistoryShowMessageTask(this, text));
+        handler_.post(new HistoryShowToastTask(this, text));
     }
 
     @Override
-    public void showOptionsDialog(String title, String content, int extra, View.OnClickListener clickListener, final FillInDialog.FillInListener callback) {
-        handler_.post(new HistoryShowDialogTask(this, title, content, extra, clickListener, callback));
+    public void showOptionsDialog(String title, String content, int position, View.OnClickListener clickListener, final FillInDialog.FillInListener callback) {
+        handler_.post(new HistoryShowOptionsTask(this, title, content, position, clickListener, callback));
     }
 
     @Override
-    public void showLoadingDialog(String title, String content, boolean showTitle, boolean showProgress) {
-        handler_.post(new HistoryHandleResultTask(this, title, content, showTitle, showProgress));
+    public void showLoadingDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        handler_.post(new HistoryShowLoadingTask(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -144,49 +144,49 @@ public final class HistoryActivity_ extends HistoryBaseActivity
 
     @Override
     public void dismissOptionsDialog() {
-        handler_.post(new HistoryNotifyTask(this));
+        handler_.post(new HistoryDismissOptionsTask(this));
     }
 
     @Override
     public void hideMessageDialog() {
-        handler_.post(new HistoryHideRefreshTask(this));
+        handler_.post(new HistoryHideMessageTask(this));
     }
 
     @Override
     public void showMessageDialog(String title, String content, String action) {
-        handler_.post(new HistoryShowThreeMessagesTask(this, title, content, action));
+        handler_.post(new HistoryShowMessageDialogTask(this, title, content, action));
     }
 
     @Override
     public void goToLogin() {
-        handler_.post(new HistoryLoadRecordsTask(this));
+        handler_.post(new HistoryGoToLoginTask(this));
     }
 
     @Override
     public void resetAdapter() {
-        handler_.post(new HistoryRefreshTask(this));
+        handler_.post(new HistoryResetAdapterTask(this));
     }
 
     @Override
-    public void showRefresh(boolean value) {
+    public void showRefresh(boolean refreshing) {
         // This is posted rather than applied directly, so calls such as showRefresh followed by
         // showRecords run in that order on the UI thread.
-        handler_.post(new HistorySetRefreshTask(this, value));
+        handler_.post(new HistorySetRefreshTask(this, refreshing));
     }
 
     @Override
-    public void showRecords(List<Record2> records, boolean refreshable) {
-        handler_.post(new HistoryShowRecordsTask(this, records, refreshable));
+    public void showRecords(List<Record2> records, boolean first) {
+        handler_.post(new HistoryShowRecordsTask(this, records, first));
     }
 
     @Override
-    public void showLoadMore(boolean empty) {
-        handler_.post(new HistorySetLoadMoreTask(this, empty));
+    public void showLoadMore(boolean loadMore) {
+        handler_.post(new HistorySetLoadMoreTask(this, loadMore));
     }
 
     @Override
     public void deleteRecords(List<Record2> records) {
-        // The two storage calls below go to BackgroundExecutor, not to handler_.
+        // Runs on BackgroundExecutor, not through handler_, as loadRecords below does too.
         BackgroundExecutor.execute(new HistoryDeleteTask(this, "", 0, "", records));
     }
 
@@ -207,8 +207,8 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         activity.superShowToast(text);
     }
 
-    static void callSuperShowOptionsDialog(HistoryActivity_ activity, String title, String content, int extra, View.OnClickListener clickListener, FillInDialog.FillInListener callback) {
-        activity.superShowOptionsDialog(title, content, extra, clickListener, callback);
+    static void callSuperShowOptionsDialog(HistoryActivity_ activity, String title, String content, int position, View.OnClickListener clickListener, FillInDialog.FillInListener callback) {
+        activity.superShowOptionsDialog(title, content, position, clickListener, callback);
     }
 
     static void callSuperShowMessageDialog(HistoryActivity_ activity, String title, String content, String action) {
@@ -219,28 +219,28 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         activity.superShowConfirmDialog(title, content, confirm, cancel, callback);
     }
 
-    static void callSuperShowLoadingDialog(HistoryActivity_ activity, String title, String content, boolean showTitle, boolean showProgress) {
-        activity.superShowLoadingDialog(title, content, showTitle, showProgress);
+    static void callSuperShowLoadingDialog(HistoryActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowLoadingDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     static void callSuperDeleteRecords(HistoryActivity_ activity, List<Record2> records) {
         activity.superDeleteRecords(records);
     }
 
-    static void callSuperShowRecords(HistoryActivity_ activity, List<Record2> records, boolean refreshable) {
-        activity.superShowRecords(records, refreshable);
+    static void callSuperShowRecords(HistoryActivity_ activity, List<Record2> records, boolean first) {
+        activity.superShowRecords(records, first);
     }
 
-    static void callSuperShowRefresh(HistoryActivity_ activity, boolean value) {
-        activity.superShowRefresh(value);
+    static void callSuperShowRefresh(HistoryActivity_ activity, boolean refreshing) {
+        activity.superShowRefresh(refreshing);
     }
 
     static void callSuperHideMessageDialog(HistoryActivity_ activity) {
         activity.superHideMessageDialog();
     }
 
-    static void callSuperShowLoadMore(HistoryActivity_ activity, boolean empty) {
-        activity.superShowLoadMore(empty);
+    static void callSuperShowLoadMore(HistoryActivity_ activity, boolean loadMore) {
+        activity.superShowLoadMore(loadMore);
     }
 
     static void callSuperResetAdapter(HistoryActivity_ activity) {
@@ -267,8 +267,8 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         super.showToast(text);
     }
 
-    private void superShowOptionsDialog(String title, String content, int extra, View.OnClickListener clickListener, FillInDialog.FillInListener callback) {
-        super.showOptionsDialog(title, content, extra, clickListener, callback);
+    private void superShowOptionsDialog(String title, String content, int position, View.OnClickListener clickListener, FillInDialog.FillInListener callback) {
+        super.showOptionsDialog(title, content, position, clickListener, callback);
     }
 
     private void superShowMessageDialog(String title, String content, String action) {
@@ -279,28 +279,28 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         super.showConfirmDialog(title, content, confirm, cancel, callback);
     }
 
-    private void superShowLoadingDialog(String title, String content, boolean showTitle, boolean showProgress) {
-        super.showLoadingDialog(title, content, showTitle, showProgress);
+    private void superShowLoadingDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     private void superDeleteRecords(List<Record2> records) {
         super.deleteRecords(records);
     }
 
-    private void superShowRecords(List<Record2> records, boolean refreshable) {
-        super.showRecords(records, refreshable);
+    private void superShowRecords(List<Record2> records, boolean first) {
+        super.showRecords(records, first);
     }
 
-    private void superShowRefresh(boolean value) {
-        super.showRefresh(value);
+    private void superShowRefresh(boolean refreshing) {
+        super.showRefresh(refreshing);
     }
 
     private void superHideMessageDialog() {
         super.hideMessageDialog();
     }
 
-    private void superShowLoadMore(boolean empty) {
-        super.showLoadMore(empty);
+    private void superShowLoadMore(boolean loadMore) {
+        super.showLoadMore(loadMore);
     }
 
     private void superResetAdapter() {

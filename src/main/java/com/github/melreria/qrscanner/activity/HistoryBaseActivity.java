@@ -124,8 +124,8 @@ public class HistoryBaseActivity
     }
 
     @UiThread
-    public void showLoadMore(boolean noMore) {
-        if (noMore == true) {
+    public void showLoadMore(boolean loadMore) {
+        if (loadMore == true) {
             recyclerView.reenableLoadmore();
         } else {
             recyclerView.disableLoadmore();
@@ -160,7 +160,7 @@ public class HistoryBaseActivity
         if (adapter != null) {
             int mode = adapter.getSelectionMode();
             // Selection modes 1 and 2 show the delete menu; any other mode empties it.
-            if (mode == 1 || mode == 2) {
+            if (mode == RecordAdapter.MODE_SINGLE || mode == RecordAdapter.MODE_MULTI) {
                 menu.clear();
                 getMenuInflater().inflate(R.menu.menu_delete, menu);
             } else {
@@ -196,7 +196,7 @@ public class HistoryBaseActivity
 
     @UiThread
     public void resetAdapter() {
-        adapter.setSelectionMode(0);
+        adapter.setSelectionMode(RecordAdapter.MODE_NONE);
         invalidateOptionsMenu();
     }
 

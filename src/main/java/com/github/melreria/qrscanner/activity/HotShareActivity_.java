@@ -53,7 +53,7 @@ public final class HotShareActivity_
     }
 
     private void bindCallbacks(Bundle bundle) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     /**
@@ -63,19 +63,19 @@ public final class HotShareActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        contextHolder.notifyViewChanged((HasViews) this);
+        contextHolder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        contextHolder.notifyViewChanged((HasViews) this);
+        contextHolder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        contextHolder.notifyViewChanged((HasViews) this);
+        contextHolder.notifyViewChanged(this);
     }
 
     public static IntentBuilder intent(Context context) {
@@ -140,36 +140,36 @@ public final class HotShareActivity_
     }
 
     @Override
-    public void showOptionsDialog(final String content, final String content2, final int inputType, final View.OnClickListener clickListener, final com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+    public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener clickListener, final com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.showOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+                HotShareActivity_.super.showOptionsDialog(title, message, position, clickListener, fillInListener);
             }
         }
         );
     }
 
     @Override
-    public void showLoadingDialog(final String content, final String content2, final boolean b, final boolean b2) {
+    public void showLoadingDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.showLoadingDialog(content, content2, b, b2);
+                HotShareActivity_.super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
             }
         }
         );
     }
 
     @Override
-    public void showMessageDialog(final String content, final String content2, final String reload) {
+    public void showMessageDialog(final String title, final String message, final String positiveText) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.showMessageDialog(content, content2, reload);
+                HotShareActivity_.super.showMessageDialog(title, message, positiveText);
             }
         }
         );
@@ -212,12 +212,12 @@ public final class HotShareActivity_
     }
 
     @Override
-    public void showRefresh(final boolean b) {
+    public void showRefresh(final boolean refreshing) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.showRefresh(b);
+                HotShareActivity_.super.showRefresh(refreshing);
             }
         }
         );
@@ -236,24 +236,24 @@ public final class HotShareActivity_
     }
 
     @Override
-    public void showShares(final List<Share> shares, final boolean b) {
+    public void showShares(final List<Share> shares, final boolean first) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.showShares(shares, b);
+                HotShareActivity_.super.showShares(shares, first);
             }
         }
         );
     }
 
     @Override
-    public void showLoadMore(final boolean b) {
+    public void showLoadMore(final boolean loadMore) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                HotShareActivity_.super.showLoadMore(b);
+                HotShareActivity_.super.showLoadMore(loadMore);
             }
         }
         );
@@ -295,32 +295,32 @@ public final class HotShareActivity_
         activity.superShowToast(message);
     }
 
-    static void callSuperShowOptionsDialog(HotShareActivity_ activity, String content, String content2, int inputType, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
-        activity.superShowOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+    static void callSuperShowOptionsDialog(HotShareActivity_ activity, String title, String message, int position, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+        activity.superShowOptionsDialog(title, message, position, clickListener, fillInListener);
     }
 
-    static void callSuperShowMessageDialog(HotShareActivity_ activity, String content, String content2, String reload) {
-        activity.superShowMessageDialog(content, content2, reload);
+    static void callSuperShowMessageDialog(HotShareActivity_ activity, String title, String message, String positiveText) {
+        activity.superShowMessageDialog(title, message, positiveText);
     }
 
     static void callSuperShowConfirmDialog(HotShareActivity_ activity, String title, String content, String yes, String no, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         activity.superShowConfirmDialog(title, content, yes, no, callback);
     }
 
-    static void callSuperShowLoadingDialog(HotShareActivity_ activity, String content, String content2, boolean b, boolean b2) {
-        activity.superShowLoadingDialog(content, content2, b, b2);
+    static void callSuperShowLoadingDialog(HotShareActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
-    static void callSuperShowShares(HotShareActivity_ activity, List<Share> shares, boolean b) {
-        activity.superShowShares(shares, b);
+    static void callSuperShowShares(HotShareActivity_ activity, List<Share> shares, boolean first) {
+        activity.superShowShares(shares, first);
     }
 
-    static void callSuperShowRefresh(HotShareActivity_ activity, boolean b) {
-        activity.superShowRefresh(b);
+    static void callSuperShowRefresh(HotShareActivity_ activity, boolean refreshing) {
+        activity.superShowRefresh(refreshing);
     }
 
-    static void callSuperShowLoadMore(HotShareActivity_ activity, boolean b) {
-        activity.superShowLoadMore(b);
+    static void callSuperShowLoadMore(HotShareActivity_ activity, boolean loadMore) {
+        activity.superShowLoadMore(loadMore);
     }
 
     static void callSuperDismissLoadingDialog(HotShareActivity_ activity) {
@@ -351,32 +351,32 @@ public final class HotShareActivity_
         super.showToast(message);
     }
 
-    private void superShowOptionsDialog(String content, String content2, int inputType, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
-        super.showOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+    private void superShowOptionsDialog(String title, String message, int position, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+        super.showOptionsDialog(title, message, position, clickListener, fillInListener);
     }
 
-    private void superShowMessageDialog(String content, String content2, String reload) {
-        super.showMessageDialog(content, content2, reload);
+    private void superShowMessageDialog(String title, String message, String positiveText) {
+        super.showMessageDialog(title, message, positiveText);
     }
 
     private void superShowConfirmDialog(String title, String content, String yes, String no, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         super.showConfirmDialog(title, content, yes, no, callback);
     }
 
-    private void superShowLoadingDialog(String content, String content2, boolean b, boolean b2) {
-        super.showLoadingDialog(content, content2, b, b2);
+    private void superShowLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
-    private void superShowShares(List<Share> shares, boolean b) {
-        super.showShares(shares, b);
+    private void superShowShares(List<Share> shares, boolean first) {
+        super.showShares(shares, first);
     }
 
-    private void superShowRefresh(boolean b) {
-        super.showRefresh(b);
+    private void superShowRefresh(boolean refreshing) {
+        super.showRefresh(refreshing);
     }
 
-    private void superShowLoadMore(boolean b) {
-        super.showLoadMore(b);
+    private void superShowLoadMore(boolean loadMore) {
+        super.showLoadMore(loadMore);
     }
 
     private void superDismissLoadingDialog() {
@@ -404,7 +404,7 @@ public final class HotShareActivity_
     }
 
     /**
-     * The constructor used decides how a(requestCode) starts the activity.
+     * The constructor used decides how startForResult(requestCode) starts the activity.
      */
     public static class IntentBuilder
         extends ActivityIntentBuilder<IntentBuilder>

@@ -98,7 +98,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSe
 
     @UiThread
     public void resetSelection() {
-        adapter.setSelectionMode(0);
+        adapter.setSelectionMode(ShareAdapter2.MODE_NONE);
         invalidateOptionsMenu();
     }
 
@@ -133,7 +133,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSe
 
     @Override
     public void onBackPressed() {
-        if (adapter.getSelectionMode() != 0) {
+        if (adapter.getSelectionMode() != ShareAdapter2.MODE_NONE) {
             adapter.clearSelection();
             adapter.notifyDataSetChanged();
             invalidateOptionsMenu();

@@ -63,25 +63,25 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
      * two replaceNotifier calls.
      */
     private void registerInjection(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.notifyViewChanged((HasViews) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.notifyViewChanged((HasViews) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.notifyViewChanged((HasViews) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static ShareActivity_.IntentBuilder_ createIntent(Context context) {
@@ -92,7 +92,7 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
         return new IntentBuilder_(fragment);
     }
 
-    public static ShareActivity_.IntentBuilder_ createIntent2(android.support.v4.app.Fragment fragment) {
+    public static ShareActivity_.IntentBuilder_ createIntentFromSupportFragment(android.support.v4.app.Fragment fragment) {
         return new IntentBuilder_(fragment);
     }
 
@@ -102,7 +102,7 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }
@@ -136,12 +136,12 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     }
 
     @Override
-    public void showLoadingDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
+    public void showLoadingDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.showLoadingDialog(title, message, indeterminate, cancelable);
+                ShareActivity_.super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
             }
         });
     }
@@ -180,34 +180,34 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     }
 
     @Override
-    public void showMessageDialog(final String title, final String message, final String negative) {
+    public void showMessageDialog(final String title, final String message, final String positiveText) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.showMessageDialog(title, message, negative);
+                ShareActivity_.super.showMessageDialog(title, message, positiveText);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positive, final String hint, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.showConfirmDialog(title, message, positive, hint, callback);
+                ShareActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, callback);
             }
         });
     }
 
     @Override
-    public void showOptionsDialog(final String itemText, final String title, final int index, final View.OnClickListener confirmListener, final FillInDialog.FillInListener fillListener) {
+    public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener clickListener, final FillInDialog.FillInListener callback) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.showOptionsDialog(itemText, title, index, confirmListener, fillListener);
+                ShareActivity_.super.showOptionsDialog(title, message, position, clickListener, callback);
             }
         });
     }
@@ -257,23 +257,23 @@ public final class ShareActivity_ extends ShareActivity implements HasViews, OnV
     }
 
     @Override
-    public void setLoadMoreEnabled(final boolean emptyVisible) {
+    public void setLoadMoreEnabled(final boolean enable) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.setLoadMoreEnabled(emptyVisible);
+                ShareActivity_.super.setLoadMoreEnabled(enable);
             }
         });
     }
 
     @Override
-    public void showShares(final List<Share> shareList, final boolean isMine) {
+    public void showShares(final List<Share> shares, final boolean clear) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                ShareActivity_.super.showShares(shareList, isMine);
+                ShareActivity_.super.showShares(shares, clear);
             }
         });
     }

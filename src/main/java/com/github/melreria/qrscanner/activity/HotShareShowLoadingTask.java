@@ -1,27 +1,27 @@
 package com.github.melreria.qrscanner.activity;
 
-class HotShareTask
+class HotShareShowLoadingTask
     implements Runnable
 {
 
-    HotShareTask(HotShareActivity_ activity, String title, String message, boolean cancelable, boolean indeterminate)
+    HotShareShowLoadingTask(HotShareActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
         this.cancelable = cancelable;
-        this.indeterminate = indeterminate;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
     public void run()
     {
-        HotShareActivity_.callSuperShowLoadingDialog(activity, title, message, cancelable, indeterminate);
+        HotShareActivity_.callSuperShowLoadingDialog(activity, title, message, cancelable, canceledOnTouchOutside);
     }
 
     final HotShareActivity_ activity;
     final boolean cancelable;
-    final boolean indeterminate;
+    final boolean canceledOnTouchOutside;
     final String message;
     final String title;
 }

@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class HotShareRefreshTask
+class HotShareGoToLoginTask
     implements Runnable
 {
 
-    HotShareRefreshTask(HotShareActivity_ activity)
+    HotShareGoToLoginTask(HotShareActivity_ activity)
     {
         this.activity = activity;
     }

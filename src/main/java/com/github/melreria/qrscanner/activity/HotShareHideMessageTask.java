@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class HotShareDismissTask
+class HotShareHideMessageTask
     implements Runnable
 {
 
-    HotShareDismissTask(HotShareActivity_ activity)
+    HotShareHideMessageTask(HotShareActivity_ activity)
     {
         this.activity = activity;
     }
@@ -12,7 +12,7 @@ class HotShareDismissTask
     @Override
     public void run()
     {
-        HotShareActivity_.callSuperDismissLoadingDialog(activity);
+        HotShareActivity_.callSuperHideMessageDialog(activity);
     }
 
     final HotShareActivity_ activity;

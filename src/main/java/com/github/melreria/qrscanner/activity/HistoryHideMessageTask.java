@@ -1,15 +1,15 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Keeps a strong reference to the activity until this Runnable is dropped.
+ * Keeps the activity until run, then forwards a call without arguments.
  */
-class HistoryLoadRecordsTask
+class HistoryHideMessageTask
     implements Runnable
 {
 
     final HistoryActivity_ activity;
 
-    HistoryLoadRecordsTask(HistoryActivity_ activity)
+    HistoryHideMessageTask(HistoryActivity_ activity)
     {
         this.activity = activity;
     }
@@ -17,6 +17,6 @@ class HistoryLoadRecordsTask
     @Override
     public void run()
     {
-        HistoryActivity_.callSuperGoToLogin(activity);
+        HistoryActivity_.callSuperHideMessageDialog(activity);
     }
 }

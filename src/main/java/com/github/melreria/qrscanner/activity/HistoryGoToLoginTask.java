@@ -1,15 +1,15 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Keeps the activity until run, then forwards a call without arguments.
+ * Keeps a strong reference to the activity until this Runnable is dropped.
  */
-class HistoryHideRefreshTask
+class HistoryGoToLoginTask
     implements Runnable
 {
 
     final HistoryActivity_ activity;
 
-    HistoryHideRefreshTask(HistoryActivity_ activity)
+    HistoryGoToLoginTask(HistoryActivity_ activity)
     {
         this.activity = activity;
     }
@@ -17,6 +17,6 @@ class HistoryHideRefreshTask
     @Override
     public void run()
     {
-        HistoryActivity_.callSuperHideMessageDialog(activity);
+        HistoryActivity_.callSuperGoToLogin(activity);
     }
 }

@@ -3,13 +3,13 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Holds only the activity; running it forwards a no-argument call to HotShareActivity_.
  */
-class HotShareNotifyTask
+class HotShareDismissOptionsTask
     implements Runnable
 {
 
     final HotShareActivity_ activity;
 
-    HotShareNotifyTask(HotShareActivity_ activity)
+    HotShareDismissOptionsTask(HotShareActivity_ activity)
     {
         this.activity = activity;
     }

@@ -4,7 +4,7 @@ package com.github.melreria.qrscanner.activity;
  * Shows the confirm dialog with both button texts and the callback, calling the base
  * implementation directly.
  */
-class ShowDialogRunnable implements Runnable {
+class CollectShowConfirmRunnable implements Runnable {
     final CollectActivity_ activity;
     final String title;
     final String message;
@@ -12,7 +12,7 @@ class ShowDialogRunnable implements Runnable {
     final String negativeText;
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback;
 
-    ShowDialogRunnable(CollectActivity_ activity, String title, String message,
+    CollectShowConfirmRunnable(CollectActivity_ activity, String title, String message,
                        String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
         this.activity = activity;
         this.title = title;

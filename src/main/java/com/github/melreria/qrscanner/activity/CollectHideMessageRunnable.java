@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Hides the message dialog of CollectActivity_.
  */
-class RefreshRunnable implements Runnable {
+class CollectHideMessageRunnable implements Runnable {
     final CollectActivity_ activity;
 
-    RefreshRunnable(CollectActivity_ activity) {
+    CollectHideMessageRunnable(CollectActivity_ activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class ShareUrlTask2
+class HotShareShowMessageDialogTask
     implements Runnable
 {
 
-    ShareUrlTask2(HotShareActivity_ activity, String name, String value, String extra)
+    HotShareShowMessageDialogTask(HotShareActivity_ activity, String name, String value, String extra)
     {
         this.activity = activity;
         this.name = name;

@@ -3,13 +3,13 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Holds only the activity; a run forwards one no-argument call to HistoryActivity_.
  */
-class HistoryNotifyTask
+class HistoryDismissOptionsTask
     implements Runnable
 {
 
     final HistoryActivity_ activity;
 
-    HistoryNotifyTask(HistoryActivity_ activity)
+    HistoryDismissOptionsTask(HistoryActivity_ activity)
     {
         this.activity = activity;
     }

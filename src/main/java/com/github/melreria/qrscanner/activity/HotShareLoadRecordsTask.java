@@ -3,15 +3,14 @@ package com.github.melreria.qrscanner.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Executor job with its own id, delay and serial, forwarding a separate no-argument call to
- * HotShareActivity_.
+ * Executor job forwarding a no-argument call to HotShareActivity_.
  */
-class HotShareRefreshBackgroundTask extends BackgroundExecutor.Task
+class HotShareLoadRecordsTask extends BackgroundExecutor.Task
 {
 
     final HotShareActivity_ activity;
 
-    HotShareRefreshBackgroundTask(HotShareActivity_ activity, String id, int delay, String serial)
+    HotShareLoadRecordsTask(HotShareActivity_ activity, String id, int delay, String serial)
     {
         super(id, delay, serial);
         this.activity = activity;
@@ -22,12 +21,11 @@ class HotShareRefreshBackgroundTask extends BackgroundExecutor.Task
     {
         try
         {
-            HotShareActivity_.callSuperLoadMore(activity);
+            HotShareActivity_.callSuperLoadRecords(activity);
         }
         catch(Throwable throwable)
         {
-            // Any Throwable goes to the default uncaught-exception handler instead of escaping
-            // execute.
+            // Errors too are caught and handed to the thread's default uncaught-exception handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }

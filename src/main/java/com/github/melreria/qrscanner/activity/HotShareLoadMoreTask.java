@@ -3,14 +3,15 @@ package com.github.melreria.qrscanner.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Executor job forwarding a no-argument call to HotShareActivity_.
+ * Executor job with its own id, delay and serial, forwarding a separate no-argument call to
+ * HotShareActivity_.
  */
-class HotShareBackgroundTask extends BackgroundExecutor.Task
+class HotShareLoadMoreTask extends BackgroundExecutor.Task
 {
 
     final HotShareActivity_ activity;
 
-    HotShareBackgroundTask(HotShareActivity_ activity, String id, int delay, String serial)
+    HotShareLoadMoreTask(HotShareActivity_ activity, String id, int delay, String serial)
     {
         super(id, delay, serial);
         this.activity = activity;
@@ -21,11 +22,12 @@ class HotShareBackgroundTask extends BackgroundExecutor.Task
     {
         try
         {
-            HotShareActivity_.callSuperLoadRecords(activity);
+            HotShareActivity_.callSuperLoadMore(activity);
         }
         catch(Throwable throwable)
         {
-            // Errors too are caught and handed to the thread's default uncaught-exception handler.
+            // Any Throwable goes to the default uncaught-exception handler instead of escaping
+            // execute.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }

@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Dismisses the loading dialog of CollectActivity_.
  */
-class DismissRunnable implements Runnable {
+class CollectDismissLoadingRunnable implements Runnable {
     final CollectActivity_ activity;
 
-    DismissRunnable(CollectActivity_ activity) {
+    CollectDismissLoadingRunnable(CollectActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,14 +3,14 @@ package com.github.melreria.qrscanner.activity;
 /**
  * The message is fixed at construction and passed to HistoryActivity_ on each run.
  */
-class HistoryShowMessageTask
+class HistoryShowToastTask
     implements Runnable
 {
 
     final HistoryActivity_ activity;
     final String message;
 
-    HistoryShowMessageTask(HistoryActivity_ activity, String message)
+    HistoryShowToastTask(HistoryActivity_ activity, String message)
     {
         this.activity = activity;
         this.message = message;

@@ -4,7 +4,7 @@ package com.github.melreria.qrscanner.activity;
  * Captures title, message and two flags; this class only passes them through, in this order, to
  * HistoryActivity_.
  */
-class HistoryHandleResultTask
+class HistoryShowLoadingTask
     implements Runnable
 {
 
@@ -14,7 +14,7 @@ class HistoryHandleResultTask
     final boolean flagOne;
     final boolean flagTwo;
 
-    HistoryHandleResultTask(HistoryActivity_ activity, String title, String message, boolean flagOne, boolean flagTwo)
+    HistoryShowLoadingTask(HistoryActivity_ activity, String title, String message, boolean flagOne, boolean flagTwo)
     {
         this.activity = activity;
         this.title = title;

@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class HotShareToggleTask
+class HotShareSetLoadMoreTask
     implements Runnable
 {
 
-    HotShareToggleTask(HotShareActivity_ activity, boolean visible)
+    HotShareSetLoadMoreTask(HotShareActivity_ activity, boolean visible)
     {
         this.activity = activity;
         this.visible = visible;

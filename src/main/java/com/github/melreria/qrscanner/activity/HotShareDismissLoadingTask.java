@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class HotShareUpdateTask
+class HotShareDismissLoadingTask
     implements Runnable
 {
 
-    HotShareUpdateTask(HotShareActivity_ activity)
+    HotShareDismissLoadingTask(HotShareActivity_ activity)
     {
         this.activity = activity;
     }
@@ -12,7 +12,7 @@ class HotShareUpdateTask
     @Override
     public void run()
     {
-        HotShareActivity_.callSuperHideMessageDialog(activity);
+        HotShareActivity_.callSuperDismissLoadingDialog(activity);
     }
 
     final HotShareActivity_ activity;

@@ -4,7 +4,7 @@ package com.github.melreria.qrscanner.activity;
  * Captures three strings, title, message and text, and passes them in that order to
  * HistoryActivity_ when run.
  */
-class HistoryShowThreeMessagesTask
+class HistoryShowMessageDialogTask
     implements Runnable
 {
 
@@ -13,7 +13,7 @@ class HistoryShowThreeMessagesTask
     final String message;
     final String text;
 
-    HistoryShowThreeMessagesTask(HistoryActivity_ activity, String title, String message, String text)
+    HistoryShowMessageDialogTask(HistoryActivity_ activity, String title, String message, String text)
     {
         this.activity = activity;
         this.title = title;

@@ -1,26 +1,26 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * History counterpart of the help dialog task: title, message, resId, click listener and fill-in
+ * Options dialog of HistoryActivity_: title, message, position, click listener and fill-in
  * callback are captured once and forwarded together.
  */
-class HistoryShowDialogTask
+class HistoryShowOptionsTask
     implements Runnable
 {
 
     final HistoryActivity_ activity;
     final String title;
     final String message;
-    final int resId;
+    final int position;
     final android.view.View.OnClickListener listener;
     final com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback;
 
-    HistoryShowDialogTask(HistoryActivity_ activity, String title, String message, int resId, android.view.View.OnClickListener listener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback)
+    HistoryShowOptionsTask(HistoryActivity_ activity, String title, String message, int position, android.view.View.OnClickListener listener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
-        this.resId = resId;
+        this.position = position;
         this.listener = listener;
         this.callback = callback;
     }
@@ -28,6 +28,6 @@ class HistoryShowDialogTask
     @Override
     public void run()
     {
-        HistoryActivity_.callSuperShowOptionsDialog(activity, title, message, resId, listener, callback);
+        HistoryActivity_.callSuperShowOptionsDialog(activity, title, message, position, listener, callback);
     }
 }

@@ -1,26 +1,26 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Hot-share counterpart of the dialog task: title, message, resId, click listener and fill-in
+ * Options dialog of HotShareActivity_: title, message, position, click listener and fill-in
  * callback are captured once and forwarded together.
  */
-class HotShareShowDialogTask
+class HotShareShowOptionsTask
     implements Runnable
 {
 
     final HotShareActivity_ activity;
     final String title;
     final String message;
-    final int resId;
+    final int position;
     final android.view.View.OnClickListener listener;
     final com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback;
 
-    HotShareShowDialogTask(HotShareActivity_ activity, String title, String message, int resId, android.view.View.OnClickListener listener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback)
+    HotShareShowOptionsTask(HotShareActivity_ activity, String title, String message, int position, android.view.View.OnClickListener listener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
-        this.resId = resId;
+        this.position = position;
         this.listener = listener;
         this.callback = callback;
     }
@@ -28,6 +28,6 @@ class HotShareShowDialogTask
     @Override
     public void run()
     {
-        HotShareActivity_.callSuperShowOptionsDialog(activity, title, message, resId, listener, callback);
+        HotShareActivity_.callSuperShowOptionsDialog(activity, title, message, position, listener, callback);
     }
 }

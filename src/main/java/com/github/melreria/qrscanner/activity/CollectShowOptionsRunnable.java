@@ -8,7 +8,7 @@ import com.github.melreria.qrscanner.i.FillInDialog;
  * Captures all options-dialog arguments when created, so the dialog later shows exactly those
  * values.
  */
-class ShowOptionsRunnable implements Runnable {
+class CollectShowOptionsRunnable implements Runnable {
     final CollectActivity_ activity;
     final String title;
     final String message;
@@ -16,7 +16,7 @@ class ShowOptionsRunnable implements Runnable {
     final View.OnClickListener listener;
     final FillInDialog.FillInListener callback;
 
-    ShowOptionsRunnable(CollectActivity_ activity, String title, String message,
+    CollectShowOptionsRunnable(CollectActivity_ activity, String title, String message,
                         int position, View.OnClickListener listener, FillInDialog.FillInListener callback) {
         this.activity = activity;
         this.title = title;

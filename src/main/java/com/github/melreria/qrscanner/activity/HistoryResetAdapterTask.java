@@ -3,13 +3,13 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Holds only the activity; each run forwards one no-argument call to HistoryActivity_.
  */
-class HistoryRefreshTask
+class HistoryResetAdapterTask
     implements Runnable
 {
 
     final HistoryActivity_ activity;
 
-    HistoryRefreshTask(HistoryActivity_ activity)
+    HistoryResetAdapterTask(HistoryActivity_ activity)
     {
         this.activity = activity;
     }
