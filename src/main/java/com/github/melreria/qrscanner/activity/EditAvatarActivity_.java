@@ -97,7 +97,7 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
         // Back is handled here only when this value is below 5. A held key sends repeats with a
         // count above 0, so onBackPressed fires once per press, and super.onKeyDown still runs
         // either way.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -132,33 +132,33 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
     }
 
     @Override
-    public void showOptionsDialog(String title, String desc, int resId, View.OnClickListener clickListener, final FillInDialog.FillInListener listener) {
-        handler_.post(new BaseAvatarRunnable(this, title, desc, resId, clickListener, listener));
+    public void showOptionsDialog(String title, String desc, int position, View.OnClickListener clickListener, final FillInDialog.FillInListener listener) {
+        handler_.post(new AvatarShowOptionsRunnable(this, title, desc, position, clickListener, listener));
     }
 
     @Override
     public void dismissOptionsDialog() {
-        handler_.post(new ResetRunnable(this));
+        handler_.post(new AvatarDismissOptionsRunnable(this));
     }
 
     @Override
-    public void showLoadingDialog(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
-        handler_.post(new MessageRunnable(this, title, message, indeterminateProgress, showMinMax));
+    public void showLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        handler_.post(new AvatarShowLoadingRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
-    public void showMessageDialog(String title, String message, String link) {
-        handler_.post(new ErrorRunnable(this, title, message, link));
+    public void showMessageDialog(String title, String message, String positiveTitle) {
+        handler_.post(new AvatarShowMessageRunnable(this, title, message, positiveTitle));
     }
 
     @Override
     public void dismissLoadingDialog() {
-        handler_.post(new ClearRunnable(this));
+        handler_.post(new AvatarDismissLoadingRunnable(this));
     }
 
     @Override
     public void hideMessageDialog() {
-        handler_.post(new FinishRunnable(this));
+        handler_.post(new AvatarHideMessageRunnable(this));
     }
 
     @Override
@@ -180,43 +180,43 @@ public final class EditAvatarActivity_ extends EditAvatarActivity
     public void saveAvatar(AVFile file) {
         // Unlike the display methods, the three calls below bypass handler_ and hand their work to
         // BackgroundExecutor.
-        BackgroundExecutor.execute(new AvatarTaskRunnable(this, "", 0, "", file));
+        BackgroundExecutor.execute(new AvatarSaveTask(this, "", 0, "", file));
     }
 
     @Override
     public void loadAvatar() {
-        BackgroundExecutor.execute(new EditTaskRunnable(this, "", 0, ""));
+        BackgroundExecutor.execute(new AvatarLoadTask(this, "", 0, ""));
     }
 
     @Override
     public void uploadAvatar(byte[] bytes) {
-        BackgroundExecutor.execute(new AvatarBytesTask(this, "", 0, "", bytes));
+        BackgroundExecutor.execute(new AvatarUploadTask(this, "", 0, "", bytes));
     }
 
     /**
      * The base implementations, reached by the posted runnables without the overrides above.
      */
-    void showButton_(String title, String desc, int resId, View.OnClickListener clickListener, FillInDialog.FillInListener listener) {
-        super.showOptionsDialog(title, desc, resId, clickListener, listener);
+    void showOptionsDialog_(String title, String desc, int position, View.OnClickListener clickListener, FillInDialog.FillInListener listener) {
+        super.showOptionsDialog(title, desc, position, clickListener, listener);
     }
 
-    void hideProgress_() {
+    void dismissOptionsDialog_() {
         super.dismissOptionsDialog();
     }
 
-    void showTextAndButton_(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
-        super.showLoadingDialog(title, message, indeterminateProgress, showMinMax);
+    void showLoadingDialog_(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
-    void showText_(String title, String message, String link) {
-        super.showMessageDialog(title, message, link);
+    void showMessageDialog_(String title, String message, String positiveTitle) {
+        super.showMessageDialog(title, message, positiveTitle);
     }
 
-    void dismissProgress_() {
+    void dismissLoadingDialog_() {
         super.dismissLoadingDialog();
     }
 
-    void showErrorDialog_() {
+    void hideMessageDialog_() {
         super.hideMessageDialog();
     }
 

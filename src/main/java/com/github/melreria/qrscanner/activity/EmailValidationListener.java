@@ -16,7 +16,7 @@ class EmailValidationListener implements ValidationCallback {
 
     @Override
     public void onValidated(Validator validator, int code) {
-        if (code == -3 || code == -1 || code == -2) {
+        if (code == Validator.CODE_NULL_VIEW || code == Validator.CODE_EMPTY || code == Validator.CODE_INVALID) {
             DateFormatter.show(loginActivity.getString(R.string.account_must_not_empty));
         }
     }

@@ -113,8 +113,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private boolean validateInputs() {
-        ValidationChain validation = new ValidationChain();
-        return validation
+        return new ValidationChain()
                 .check(new NonEmptyValidator(accountInput, new EmailValidationListener(this)))
                 .check(new AlphanumericValidator(passwordInput, new PasswordValidationListener(this)))
                 .isValid();

@@ -201,12 +201,12 @@ public final class LoginActivity_
     }
 
     @Override
-    public void showLoadingDialog(final String content, final String content2, final boolean b, final boolean b2) {
+    public void showLoadingDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                LoginActivity_.super.showLoadingDialog(content, content2, b, b2);
+                LoginActivity_.super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
             }
         }
         );
@@ -254,12 +254,12 @@ public final class LoginActivity_
     }
 
     @Override
-    public void showMessageDialog(final String content, final String content2, final String reload) {
+    public void showMessageDialog(final String title, final String message, final String positiveTitle) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                LoginActivity_.super.showMessageDialog(content, content2, reload);
+                LoginActivity_.super.showMessageDialog(title, message, positiveTitle);
             }
         }
         );
@@ -278,12 +278,12 @@ public final class LoginActivity_
     }
 
     @Override
-    public void showOptionsDialog(final String content, final String content2, final int inputType, final View.OnClickListener clickListener, final com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+    public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener clickListener, final com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
         handler.post(new Runnable() {
 
 
             public void run() {
-                LoginActivity_.super.showOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+                LoginActivity_.super.showOptionsDialog(title, message, position, clickListener, fillInListener);
             }
         }
         );
@@ -346,12 +346,12 @@ public final class LoginActivity_
     }
 
     @Override
-    public void login(final String account, final String content) {
+    public void login(final String account, final String password) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, ""){
 
 
             public void execute() {
-                LoginActivity_.super.login(account, content);
+                LoginActivity_.super.login(account, password);
             }
         }
         );
@@ -376,8 +376,8 @@ public final class LoginActivity_
      * Reach the base implementations without the posting overrides, for the separate Login* task
      * classes.
      */
-    void callSuperShowOptionsDialog(String content, String content2, int inputType, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
-        super.showOptionsDialog(content, content2, inputType, clickListener, fillInListener);
+    void callSuperShowOptionsDialog(String title, String message, int position, View.OnClickListener clickListener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener fillInListener) {
+        super.showOptionsDialog(title, message, position, clickListener, fillInListener);
     }
 
     void callSuperDismissLoadingDialog() {
@@ -388,12 +388,12 @@ public final class LoginActivity_
         super.showConfirmDialog(title, content, yes, no, callback);
     }
 
-    void callSuperShowMessageDialog(String content, String content2, String reload) {
-        super.showMessageDialog(content, content2, reload);
+    void callSuperShowMessageDialog(String title, String message, String positiveTitle) {
+        super.showMessageDialog(title, message, positiveTitle);
     }
 
-    void callSuperShowLoadingDialog(String content, String content2, boolean b, boolean b2) {
-        super.showLoadingDialog(content, content2, b, b2);
+    void callSuperShowLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     void callSuperShowToast(String message) {

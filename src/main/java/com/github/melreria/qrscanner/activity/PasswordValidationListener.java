@@ -15,10 +15,10 @@ class PasswordValidationListener implements ValidationCallback {
 
     @Override
     public void onValidated(Validator validator, int code) {
-        if (code == -3 || code == -1) {
+        if (code == Validator.CODE_NULL_VIEW || code == Validator.CODE_EMPTY) {
             DateFormatter.show(loginActivity.getString(R.string.password_must_not_empty));
         }
-        if (code == -2) {
+        if (code == Validator.CODE_INVALID) {
             DateFormatter.show(loginActivity.getString(R.string.password_rule));
         }
     }

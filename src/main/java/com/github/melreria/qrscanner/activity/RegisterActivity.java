@@ -87,8 +87,8 @@ public class RegisterActivity extends BaseActivity {
 
         // These are blocking network calls, which is why this method is @Background. If the
         // username is already taken, the method stops without calling signUp.
-        AVUser query = UserQuery.getInstance().findUserByUsername(account);
-        if (query != null) {
+        AVUser existingUser = UserQuery.getInstance().findUserByUsername(account);
+        if (existingUser != null) {
             DateFormatter.toast(getString(R.string.this_account_has_already_register));
             dismissLoadingDialog();
         } else {
@@ -112,8 +112,7 @@ public class RegisterActivity extends BaseActivity {
 
     @UiThread
     public void openMain() {
-        Intent main = new Intent(this, MainActivity_.class);
-        startActivity(main);
+        startActivity(new Intent(this, MainActivity_.class));
     }
 
     private void showRegisterFailed() {
@@ -134,8 +133,7 @@ public class RegisterActivity extends BaseActivity {
 
         // The order is password, then confirmation, then the match between them. Each validator
         // reports through its own callback, and isValid() gives the overall result.
-        ValidationChain chain = new ValidationChain();
-        return chain.check(new AlphanumericValidator(passwordInput, new RegisterPasswordCallback(RegisterActivity.this)))
+        return new ValidationChain().check(new AlphanumericValidator(passwordInput, new RegisterPasswordCallback(RegisterActivity.this)))
                 .check(new AlphanumericValidator(confirmInput, new RegisterConfirmCallback(RegisterActivity.this)))
                 .check(new FieldMatchValidator(passwordInput, confirmInput, new RegisterMismatchCallback(RegisterActivity.this)))
                 .isValid();

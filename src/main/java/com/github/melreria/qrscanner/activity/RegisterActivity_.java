@@ -86,7 +86,7 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 	public  boolean onKeyDown(int keyCode, KeyEvent event) {
 		// On API levels below 5 the first back press, with repeat count 0, is turned into
 		// onBackPressed by hand. super still handles the key.
-		if ((  SdkVersionHelper.getSdkInt() < 5 )  && (  keyCode == KeyEvent.KEYCODE_BACK )  && (  event.getRepeatCount() == 0 ) ) {
+		if ((  SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR )  && (  keyCode == KeyEvent.KEYCODE_BACK )  && (  event.getRepeatCount() == 0 ) ) {
 			onBackPressed();
 		}
 		return super .onKeyDown(keyCode,event);
@@ -111,21 +111,21 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
 	}
 
 	@Override
-	public void showLoadingDialog(final String title,final String message,final boolean determinate,final boolean cancelable) {
+	public void showLoadingDialog(final String title,final String message,final boolean cancelable,final boolean canceledOnTouchOutside) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				RegisterActivity_.super.showLoadingDialog(title,message,determinate,cancelable);
+				RegisterActivity_.super.showLoadingDialog(title,message,cancelable,canceledOnTouchOutside);
 			}
 		});
 	}
 
 	@Override
-	public void showOptionsDialog(final String title,final String hint,final int content_type,final View.OnClickListener listener,final FillInDialog.FillInListener fillInListener) {
+	public void showOptionsDialog(final String title,final String hint,final int position,final View.OnClickListener listener,final FillInDialog.FillInListener fillInListener) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				RegisterActivity_.super.showOptionsDialog(title,hint,content_type,listener,fillInListener);
+				RegisterActivity_.super.showOptionsDialog(title,hint,position,listener,fillInListener);
 			}
 		});
 	}

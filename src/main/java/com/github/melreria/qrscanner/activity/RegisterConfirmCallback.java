@@ -17,12 +17,12 @@ final class RegisterConfirmCallback implements ValidationCallback {
     private final RegisterActivity activity;
 
     @Override
-    public void onValidated(Validator validator, int i) {
+    public void onValidated(Validator validator, int code) {
         // Codes -3 and -1 both show the empty-password message. Code -2 shows the password rule.
-        if (i == -3 || i == -1) {
+        if (code == Validator.CODE_NULL_VIEW || code == Validator.CODE_EMPTY) {
             DateFormatter.toast(activity.getString(R.string.password_must_not_empty));
         }
-        if (i == -2) {
+        if (code == Validator.CODE_INVALID) {
             DateFormatter.toast(activity.getString(R.string.password_rule));
         }
     }

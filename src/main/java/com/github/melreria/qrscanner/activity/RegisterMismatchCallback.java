@@ -17,9 +17,9 @@ final class RegisterMismatchCallback implements ValidationCallback {
     private final RegisterActivity activity;
 
     @Override
-    public void onValidated(Validator validator, int i) {
+    public void onValidated(Validator validator, int code) {
         // Only code -2 shows a message here. Any other code is silent.
-        if (i == -2) {
+        if (code == Validator.CODE_INVALID) {
             DateFormatter.toast(activity.getString(R.string.password_must_same));
         }
     }

@@ -92,8 +92,8 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
         activity.superLoadUserInfo();
     }
 
-    static void callSuperRefreshAccount(UserInfoActivity_ activity) {
-        activity.superRefreshAccount();
+    static void callSuperSendPasswordReset(UserInfoActivity_ activity) {
+        activity.superSendPasswordReset();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only when this check passes does a first, non-repeated BACK press call onBackPressed
         // here. The key event still reaches super in every case.
-        if ((SdkVersionHelper.getSdkInt() < 5)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)) {
             if ((keyCode == event.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -207,17 +207,17 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
     public void showToast(final String text) {
         // The runnable returns through callSuperShowToast. Calling showToast from it would only
         // post again, endlessly.
-        handler.post(new UserInfoNamedRunnable(this, text));
+        handler.post(new UserInfoShowToastRunnable(this, text));
     }
 
     @Override
     public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener listener, final FillInDialog.FillInListener callback) {
-        handler.post(new UserInfoDialogRunnable(this, title, message, position, listener, callback));
+        handler.post(new UserInfoShowOptionsRunnable(this, title, message, position, listener, callback));
     }
 
     @Override
     public void dismissOptionsDialog() {
-        handler.post(new UserInfoReloadRunnable(this));
+        handler.post(new UserInfoDismissOptionsRunnable(this));
     }
 
     @Override
@@ -247,29 +247,29 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
 
     @Override
     public void updateTitle(final String title) {
-        handler.post(new UserInfoTextRunnable(this, title));
+        handler.post(new UserInfoUpdateTitleRunnable(this, title));
     }
 
     @Override
     public void updateUserInfo(final AVUser user) {
-        handler.post(new UserInfoUserRunnable(this, user));
+        handler.post(new UserInfoUpdateUserRunnable(this, user));
     }
 
     @Override
     public void loadUserInfo() {
         // The work is wrapped in a task instead of running inline. callSuperLoadUserInfo is the
         // route back to the base loadUserInfo without re-entering this override.
-        BackgroundExecutor.execute(new UserInfoSafeTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new UserInfoLoadTask(this, "", 0, ""));
     }
 
     @Override
-    public void refreshAccount() {
-        BackgroundExecutor.execute(new UserInfoAltSafeTask(this, "", 0, ""));
+    public void sendPasswordReset() {
+        BackgroundExecutor.execute(new UserInfoPasswordResetTask(this, "", 0, ""));
     }
 
     @Override
     public void updateNickname(final String nickname) {
-        BackgroundExecutor.execute(new UserInfoNamedSafeTask(this, "", 0, "", nickname));
+        BackgroundExecutor.execute(new UserInfoUpdateNicknameTask(this, "", 0, "", nickname));
     }
 
     /**
@@ -303,7 +303,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
                 if (fragment!= null) {
                     // The startActivityForResult overload that takes the extra argument
                     // lastOptions exists only from API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -314,7 +314,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
                     } else {
                         // A plain Context cannot receive a result, so requestCode is dropped on
                         // this path.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);
@@ -379,7 +379,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
         super.loadUserInfo();
     }
 
-    private void superRefreshAccount() {
-        super.refreshAccount();
+    private void superSendPasswordReset() {
+        super.sendPasswordReset();
     }
 }

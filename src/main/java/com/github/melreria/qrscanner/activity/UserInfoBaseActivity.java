@@ -69,7 +69,7 @@ public class UserInfoBaseActivity extends BaseActivity {
     }
 
     public void onPasswordClick() {
-        refreshAccount();
+        sendPasswordReset();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class UserInfoBaseActivity extends BaseActivity {
      * Sends the password reset mail to the signed-in user's e-mail address.
      */
     @Background
-    public void refreshAccount() {
+    public void sendPasswordReset() {
         AVUser user = AVUser.getCurrentUser();
         if (user != null) {
             AVUser.requestPasswordReset(user.getEmail());

@@ -1,17 +1,17 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Captures the title, message and both flags so showTextAndButton_ runs later with the values
+ * Captures the title, message and both flags so showLoadingDialog_ runs later with the values
  * fixed at construction.
  */
-class MessageRunnable implements Runnable {
+class AvatarShowLoadingRunnable implements Runnable {
   final EditAvatarActivity_ avatarActivity;
   final String title;
   final String message;
   final boolean enabled;
   final boolean visible;
 
-  MessageRunnable(EditAvatarActivity_ avatarActivity, String title, String message,
+  AvatarShowLoadingRunnable(EditAvatarActivity_ avatarActivity, String title, String message,
       boolean enabled, boolean visible) {
     this.avatarActivity = avatarActivity;
     this.title = title;
@@ -21,6 +21,6 @@ class MessageRunnable implements Runnable {
   }
 
   public void run() {
-    avatarActivity.showTextAndButton_(title, message, enabled, visible);
+    avatarActivity.showLoadingDialog_(title, message, enabled, visible);
   }
 }

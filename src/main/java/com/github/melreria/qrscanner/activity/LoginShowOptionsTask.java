@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.github.melreria.qrscanner.i.FillInDialog;
 
-class LoginButtonTask
+class LoginShowOptionsTask
     implements Runnable
 {
 
-    LoginButtonTask(LoginActivity_ activity, String title, String message, int iconRes, View.OnClickListener listener, FillInDialog.FillInListener callback)
+    LoginShowOptionsTask(LoginActivity_ activity, String title, String message, int position, View.OnClickListener listener, FillInDialog.FillInListener callback)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
-        this.iconRes = iconRes;
+        this.position = position;
         this.listener = listener;
         this.callback = callback;
     }
@@ -21,11 +21,11 @@ class LoginButtonTask
     @Override
     public void run()
     {
-        activity.callSuperShowOptionsDialog(title, message, iconRes, listener, callback);
+        activity.callSuperShowOptionsDialog(title, message, position, listener, callback);
     }
 
     final FillInDialog.FillInListener callback;
-    final int iconRes;
+    final int position;
     final LoginActivity_ activity;
     final View.OnClickListener listener;
     final String message;

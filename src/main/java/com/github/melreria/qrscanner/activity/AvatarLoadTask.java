@@ -2,11 +2,11 @@ package com.github.melreria.qrscanner.activity;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class EditTaskRunnable extends BackgroundExecutor.Task {
+class AvatarLoadTask extends BackgroundExecutor.Task {
   final EditAvatarActivity_ avatarActivity;
 
-  EditTaskRunnable(EditAvatarActivity_ avatarActivity, String url, int priority, String bg_task) {
-    super(url, priority, bg_task);
+  AvatarLoadTask(EditAvatarActivity_ avatarActivity, String id, int delay, String serial) {
+    super(id, delay, serial);
     this.avatarActivity = avatarActivity;
   }
 

@@ -2,10 +2,10 @@ package com.github.melreria.qrscanner.activity;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class LoginFailTask extends BackgroundExecutor.Task
+class LoginSignInTask extends BackgroundExecutor.Task
 {
 
-    LoginFailTask(LoginActivity_ activity, String id, int delay, String serial, String account, String password)
+    LoginSignInTask(LoginActivity_ activity, String id, int delay, String serial, String account, String password)
     {
         super(id, delay, serial);
         this.activity = activity;

@@ -3,20 +3,20 @@ package com.github.melreria.qrscanner.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task for the activity. Tag, id and comment go unchanged to BackgroundExecutor.Task.
+ * Background task for the activity. Id, delay and serial go unchanged to BackgroundExecutor.Task.
  */
-class UserInfoAltSafeTask extends BackgroundExecutor.Task {
+class UserInfoLoadTask extends BackgroundExecutor.Task {
     final UserInfoActivity_ activity;
 
-    UserInfoAltSafeTask(UserInfoActivity_ activity, String tag, int id, String comment) {
-        super(tag, id, comment);
+    UserInfoLoadTask(UserInfoActivity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 
     @Override
     public void execute() {
         try {
-            UserInfoActivity_.callSuperRefreshAccount(activity);
+            UserInfoActivity_.callSuperLoadUserInfo(activity);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

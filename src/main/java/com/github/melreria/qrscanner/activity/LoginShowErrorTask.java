@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginHideProgressTask
+class LoginShowErrorTask
     implements Runnable
 {
 
-    LoginHideProgressTask(LoginActivity_ activity)
+    LoginShowErrorTask(LoginActivity_ activity)
     {
         this.activity = activity;
     }
@@ -12,7 +12,7 @@ class LoginHideProgressTask
     @Override
     public void run()
     {
-        activity.callSuperHideMessageDialog();
+        activity.callSuperShowLoginError();
     }
 
     final LoginActivity_ activity;

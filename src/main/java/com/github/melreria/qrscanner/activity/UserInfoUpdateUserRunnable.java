@@ -5,11 +5,11 @@ import com.avos.avoscloud.AVUser;
 /**
  * Holds the activity and an AVUser so callSuperUpdateUserInfo runs later with that same user.
  */
-class UserInfoUserRunnable implements Runnable {
+class UserInfoUpdateUserRunnable implements Runnable {
     final UserInfoActivity_ activity;
     final AVUser user;
 
-    UserInfoUserRunnable(UserInfoActivity_ activity, AVUser user) {
+    UserInfoUpdateUserRunnable(UserInfoActivity_ activity, AVUser user) {
         this.activity = activity;
         this.user = user;
     }

@@ -1,27 +1,27 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginUiTask
+class LoginShowLoadingTask
     implements Runnable
 {
 
-    LoginUiTask(LoginActivity_ activity, String title, String message, boolean cancelable, boolean indeterminate)
+    LoginShowLoadingTask(LoginActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
         this.cancelable = cancelable;
-        this.indeterminate = indeterminate;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
     public void run()
     {
-        activity.callSuperShowLoadingDialog(title, message, cancelable, indeterminate);
+        activity.callSuperShowLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     final LoginActivity_ activity;
     final boolean cancelable;
-    final boolean indeterminate;
+    final boolean canceledOnTouchOutside;
     final String message;
     final String title;
 }

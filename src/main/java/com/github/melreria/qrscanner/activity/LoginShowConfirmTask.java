@@ -1,27 +1,27 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginDialogTask
+class LoginShowConfirmTask
     implements Runnable
 {
 
-    LoginDialogTask(LoginActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback)
+    LoginShowConfirmTask(LoginActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
         this.positiveText = positiveText;
         this.negativeText = negativeText;
-        dialog = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run()
     {
-        activity.callSuperShowConfirmDialog(title, message, positiveText, negativeText, dialog);
+        activity.callSuperShowConfirmDialog(title, message, positiveText, negativeText, callback);
     }
 
     final LoginActivity_ activity;
-    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialog;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback;
     final String message;
     final String negativeText;
     final String positiveText;

@@ -2,10 +2,10 @@ package com.github.melreria.qrscanner.activity;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class LoginCallTask extends BackgroundExecutor.Task
+class LoginSendPasswordResetTask extends BackgroundExecutor.Task
 {
 
-    LoginCallTask(LoginActivity_ activity, String id, int delay, String serial)
+    LoginSendPasswordResetTask(LoginActivity_ activity, String id, int delay, String serial)
     {
         super(id, delay, serial);
         this.activity = activity;

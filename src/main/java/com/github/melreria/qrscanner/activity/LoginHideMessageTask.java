@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginShowProgressTask
+class LoginHideMessageTask
     implements Runnable
 {
 
-    LoginShowProgressTask(LoginActivity_ activity)
+    LoginHideMessageTask(LoginActivity_ activity)
     {
         this.activity = activity;
     }
@@ -12,7 +12,7 @@ class LoginShowProgressTask
     @Override
     public void run()
     {
-        activity.callSuperNavigateToHome();
+        activity.callSuperHideMessageDialog();
     }
 
     final LoginActivity_ activity;

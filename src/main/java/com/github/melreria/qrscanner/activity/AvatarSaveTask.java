@@ -4,13 +4,13 @@ import com.avos.avoscloud.AVFile;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class AvatarTaskRunnable extends BackgroundExecutor.Task {
+class AvatarSaveTask extends BackgroundExecutor.Task {
   final EditAvatarActivity_ avatarActivity;
   final AVFile avatarFile;
 
-  AvatarTaskRunnable(EditAvatarActivity_ avatarActivity, String url, int priority, String bg_task,
+  AvatarSaveTask(EditAvatarActivity_ avatarActivity, String id, int delay, String serial,
       AVFile avatarFile) {
-    super(url, priority, bg_task);
+    super(id, delay, serial);
     this.avatarActivity = avatarActivity;
     this.avatarFile = avatarFile;
   }

@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginUiResetTask
+class LoginNavigateHomeTask
     implements Runnable
 {
 
-    LoginUiResetTask(LoginActivity_ activity)
+    LoginNavigateHomeTask(LoginActivity_ activity)
     {
         this.activity = activity;
     }
@@ -12,7 +12,7 @@ class LoginUiResetTask
     @Override
     public void run()
     {
-        activity.callSuperShowLoginError();
+        activity.callSuperNavigateToHome();
     }
 
     final LoginActivity_ activity;

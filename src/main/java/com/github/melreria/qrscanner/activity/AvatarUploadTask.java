@@ -6,13 +6,13 @@ import org.androidannotations.api.BackgroundExecutor;
  * Background task for uploadAvatar_. The byte array is kept by reference, and any Throwable goes
  * to the default uncaught handler.
  */
-class AvatarBytesTask extends BackgroundExecutor.Task {
+class AvatarUploadTask extends BackgroundExecutor.Task {
   final EditAvatarActivity_ avatarActivity;
   final byte[] avatarBytes;
 
-  AvatarBytesTask(EditAvatarActivity_ avatarActivity, String url, int priority, String bg_task,
+  AvatarUploadTask(EditAvatarActivity_ avatarActivity, String id, int delay, String serial,
       byte[] avatarBytes) {
-    super(url, priority, bg_task);
+    super(id, delay, serial);
     this.avatarActivity = avatarActivity;
     this.avatarBytes = avatarBytes;
   }

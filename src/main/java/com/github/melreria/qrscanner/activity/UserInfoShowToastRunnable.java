@@ -3,11 +3,11 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Holds the activity and a string so callSuperShowToast runs later with exactly this text.
  */
-class UserInfoNamedRunnable implements Runnable {
+class UserInfoShowToastRunnable implements Runnable {
     final UserInfoActivity_ activity;
     final String text;
 
-    UserInfoNamedRunnable(UserInfoActivity_ activity, String text) {
+    UserInfoShowToastRunnable(UserInfoActivity_ activity, String text) {
         this.activity = activity;
         this.text = text;
     }

@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginProgressTask
+class LoginShowToastTask
     implements Runnable
 {
 
-    LoginProgressTask(LoginActivity_ activity, String message)
+    LoginShowToastTask(LoginActivity_ activity, String message)
     {
         this.activity = activity;
         this.message = message;

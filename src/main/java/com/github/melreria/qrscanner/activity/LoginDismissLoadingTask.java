@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginCompleteTask
+class LoginDismissLoadingTask
     implements Runnable
 {
 
-    LoginCompleteTask(LoginActivity_ activity)
+    LoginDismissLoadingTask(LoginActivity_ activity)
     {
         this.activity = activity;
     }

@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Defers callSuperDismissOptionsDialog on the activity. It captures no other state.
  */
-class UserInfoReloadRunnable implements Runnable {
+class UserInfoDismissOptionsRunnable implements Runnable {
     final UserInfoActivity_ activity;
 
-    UserInfoReloadRunnable(UserInfoActivity_ activity) {
+    UserInfoDismissOptionsRunnable(UserInfoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -1,15 +1,15 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Deferred call to showText_; the three strings are fixed when this is constructed.
+ * Deferred call to showMessageDialog_; the three strings are fixed when this is constructed.
  */
-class ErrorRunnable implements Runnable {
+class AvatarShowMessageRunnable implements Runnable {
   final EditAvatarActivity_ avatarActivity;
   final String title;
   final String message;
   final String extra;
 
-  ErrorRunnable(EditAvatarActivity_ avatarActivity, String title, String message, String extra) {
+  AvatarShowMessageRunnable(EditAvatarActivity_ avatarActivity, String title, String message, String extra) {
     this.avatarActivity = avatarActivity;
     this.title = title;
     this.message = message;
@@ -17,6 +17,6 @@ class ErrorRunnable implements Runnable {
   }
 
   public void run() {
-    avatarActivity.showText_(title, message, extra);
+    avatarActivity.showMessageDialog_(title, message, extra);
   }
 }

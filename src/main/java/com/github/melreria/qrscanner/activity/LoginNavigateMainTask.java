@@ -1,10 +1,10 @@
 package com.github.melreria.qrscanner.activity;
 
-class LoginStartTask
+class LoginNavigateMainTask
     implements Runnable
 {
 
-    LoginStartTask(LoginActivity_ activity)
+    LoginNavigateMainTask(LoginActivity_ activity)
     {
         this.activity = activity;
     }

@@ -3,20 +3,20 @@ package com.github.melreria.qrscanner.activity;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task for the activity. Tag, id and comment go unchanged to BackgroundExecutor.Task.
+ * Background task for the activity. Id, delay and serial go unchanged to BackgroundExecutor.Task.
  */
-class UserInfoSafeTask extends BackgroundExecutor.Task {
+class UserInfoPasswordResetTask extends BackgroundExecutor.Task {
     final UserInfoActivity_ activity;
 
-    UserInfoSafeTask(UserInfoActivity_ activity, String tag, int id, String comment) {
-        super(tag, id, comment);
+    UserInfoPasswordResetTask(UserInfoActivity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 
     @Override
     public void execute() {
         try {
-            UserInfoActivity_.callSuperLoadUserInfo(activity);
+            UserInfoActivity_.callSuperSendPasswordReset(activity);
         } catch (Throwable t) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
         }

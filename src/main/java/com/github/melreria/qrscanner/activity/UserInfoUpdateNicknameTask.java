@@ -5,11 +5,11 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Background task like the others, but it also carries the name passed to callSuperUpdateNickname.
  */
-class UserInfoNamedSafeTask extends BackgroundExecutor.Task {
+class UserInfoUpdateNicknameTask extends BackgroundExecutor.Task {
     final UserInfoActivity_ activity;
 
-    UserInfoNamedSafeTask(UserInfoActivity_ activity, String tag, int id, String comment, java.lang.String name) {
-        super(tag, id, comment);
+    UserInfoUpdateNicknameTask(UserInfoActivity_ activity, String id, int delay, String serial, java.lang.String name) {
+        super(id, delay, serial);
         this.activity = activity;
         this.name = name;
     }
