@@ -172,13 +172,13 @@ public final class DonationActivity_
     }
 
     @Override
-    public void showLoadingDialog(final String title, final String msg, final boolean isIndeterminate, final boolean cancelable) {
+    public void showLoadingDialog(final String title, final String msg, final boolean cancelable, final boolean canceledOnTouchOutside) {
        // Posted even when called on the main thread, so the dialog shows after this method returns
        // and after any earlier posted calls.
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               DonationActivity_.super.showLoadingDialog(title, msg, isIndeterminate, cancelable);
+               DonationActivity_.super.showLoadingDialog(title, msg, cancelable, canceledOnTouchOutside);
            }
        });
     }
@@ -234,11 +234,11 @@ public final class DonationActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String cancelText, final String okText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+    public void showConfirmDialog(final String title, final String msg, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
        mainHandler.post(new Runnable() {
            @Override
            public void run() {
-               DonationActivity_.super.showConfirmDialog(title, msg, cancelText, okText, callback);
+               DonationActivity_.super.showConfirmDialog(title, msg, positiveText, negativeText, callback);
            }
        });
     }
@@ -253,9 +253,9 @@ public final class DonationActivity_
        });
     }
 
-    // Entry points for the split runnables to reach the base implementations
-    void callSuperShowLoadingDialog(String title, String msg, boolean isIndeterminate, boolean cancelable) {
-        super.showLoadingDialog(title, msg, isIndeterminate, cancelable);
+    // Entry points for the runnable classes to reach the base implementations
+    void callSuperShowLoadingDialog(String title, String msg, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, msg, cancelable, canceledOnTouchOutside);
     }
 
     void callSuperDismissLoadingDialog() {
@@ -278,8 +278,8 @@ public final class DonationActivity_
         super.showToast(text);
     }
 
-    void callSuperShowConfirmDialog(String title, String msg, String cancelText, String okText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
-        super.showConfirmDialog(title, msg, cancelText, okText, callback);
+    void callSuperShowConfirmDialog(String title, String msg, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
+        super.showConfirmDialog(title, msg, positiveText, negativeText, callback);
     }
 
     void callSuperHideMessageDialog() {

@@ -19,11 +19,11 @@ public class HelpActivity extends BaseActivity {
   @ViewById
   Toolbar toolbar;
   @ViewById
+  Button bugButton;
+  @ViewById
   Button donateButton;
   @ViewById
   Button otherButton;
-  @ViewById
-  Button bugButton;
 
   @AfterViews
   public void setupToolbar() {

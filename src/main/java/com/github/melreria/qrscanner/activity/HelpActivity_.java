@@ -105,20 +105,20 @@ public final class HelpActivity_ extends HelpActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        bugButton = ((Button) hasViews.findViewById(R.id.btnFeedbackOther));
+        otherButton = ((Button) hasViews.findViewById(R.id.btnFeedbackOther));
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        donateButton = ((Button) hasViews.findViewById(R.id.btnFeedbackBug));
-        otherButton = ((Button) hasViews.findViewById(R.id.btnFeedbackDonation));
+        bugButton = ((Button) hasViews.findViewById(R.id.btnFeedbackBug));
+        donateButton = ((Button) hasViews.findViewById(R.id.btnFeedbackDonation));
         // Each listener is attached only when its view was found. A layout without one of these
         // ids leaves that field null and that button unwired.
+        if (donateButton!= null) {
+            donateButton.setOnClickListener(new DonateClickListener(this));
+        }
         if (otherButton!= null) {
-            otherButton.setOnClickListener(new DonateClickListener(this));
+            otherButton.setOnClickListener(new OtherClickListener(this));
         }
         if (bugButton!= null) {
-            bugButton.setOnClickListener(new OtherClickListener(this));
-        }
-        if (donateButton!= null) {
-            donateButton.setOnClickListener(new BugClickListener(this));
+            bugButton.setOnClickListener(new BugClickListener(this));
         }
         // This is called after the buttons are bound.
         setupToolbar();
@@ -131,7 +131,7 @@ public final class HelpActivity_ extends HelpActivity
 
     @Override
     public void dismissOptionsDialog() {
-        handler_.post(new HelpRetryTask(this));
+        handler_.post(new HelpDismissOptionsTask(this));
     }
 
     @Override
@@ -141,12 +141,12 @@ public final class HelpActivity_ extends HelpActivity
 
     @Override
     public void showToast(String text) {
-        handler_.post(new HelpShowMessageTask(this, text));
+        handler_.post(new HelpShowToastTask(this, text));
     }
 
     @Override
     public void hideMessageDialog() {
-        handler_.post(new HelpFinishTask(this));
+        handler_.post(new HelpHideMessageTask(this));
     }
 
     @Override
@@ -155,13 +155,13 @@ public final class HelpActivity_ extends HelpActivity
     }
 
     @Override
-    public void showMessageDialog(String title, String message, String link) {
-        handler_.post(new HelpRunnable(this, title, message, link));
+    public void showMessageDialog(String title, String message, String positiveTitle) {
+        handler_.post(new HelpShowMessageDialogTask(this, title, message, positiveTitle));
     }
 
     @Override
-    public void showLoadingDialog(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
-        handler_.post(new HelpMessageRunnable(this, title, message, indeterminateProgress, showMinMax));
+    public void showLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        handler_.post(new HelpShowLoadingTask(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     // Entry points for the posted runnables to reach the base implementations
@@ -189,12 +189,12 @@ public final class HelpActivity_ extends HelpActivity
         super.showConfirmDialog(title, content, confirm, cancel, callback);
     }
 
-    void callSuperShowMessageDialog(String title, String message, String link) {
-        super.showMessageDialog(title, message, link);
+    void callSuperShowMessageDialog(String title, String message, String positiveTitle) {
+        super.showMessageDialog(title, message, positiveTitle);
     }
 
-    void callSuperShowLoadingDialog(String title, String message, boolean indeterminateProgress, boolean showMinMax) {
-        super.showLoadingDialog(title, message, indeterminateProgress, showMinMax);
+    void callSuperShowLoadingDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showLoadingDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     public static class IntentBuilder_

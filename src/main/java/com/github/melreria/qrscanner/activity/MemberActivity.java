@@ -48,10 +48,10 @@ public class MemberActivity extends BaseActivity {
     SimpleDraweeView avatar;
 
     @ViewById
-    TextView fansCount;
+    TextView collectCount;
 
     @ViewById
-    TextView followCount;
+    TextView shareCount;
 
     @ViewById
     Button button;
@@ -78,9 +78,7 @@ public class MemberActivity extends BaseActivity {
             // flags are set, so they are cleared first.
             win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            final View view = win.getDecorView();
-            int flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            view.setSystemUiVisibility(flag | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            win.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             // The bars only take the colors set below when this flag is on.
             win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -127,8 +125,8 @@ public class MemberActivity extends BaseActivity {
 
     @UiThread
     public void showCount(int count) {
-        fansCount.setText(Integer.toString(count));
-        followCount.setText(Integer.toString(count));
+        collectCount.setText(Integer.toString(count));
+        shareCount.setText(Integer.toString(count));
     }
 
     @UiThread

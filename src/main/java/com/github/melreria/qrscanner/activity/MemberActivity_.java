@@ -104,12 +104,12 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 	public void onViewChanged(HasViews hasViews) {
 		// Ids missing from the layout leave the matching field null.
 		avatar = (SimpleDraweeView) hasViews.findViewById(R.id.imageAvatar);
-		followCount = (TextView) hasViews.findViewById(R.id.textShareItem);
+		shareCount = (TextView) hasViews.findViewById(R.id.textShareItem);
 		viewPager = (ViewPager) hasViews.findViewById(R.id.viewPager);
 		tabLayout = (TabLayout) hasViews.findViewById(R.id.tabLayout);
 		toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
 		button = (Button) hasViews.findViewById(R.id.btnDonate);
-		fansCount = (TextView) hasViews.findViewById(R.id.textCollectItem);
+		collectCount = (TextView) hasViews.findViewById(R.id.textCollectItem);
 		{
 			// The donate listener is attached only if the layout has btnDonate.
 			if (button!=null) {
@@ -144,11 +144,11 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 	}
 
 	@Override
-	public void showOptionsDialog(final String title,final String hint,final int content_type,final View.OnClickListener listener,final FillInDialog.FillInListener fillInListener) {
+	public void showOptionsDialog(final String title,final String hint,final int position,final View.OnClickListener listener,final FillInDialog.FillInListener fillInListener) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MemberActivity_.super.showOptionsDialog(title,hint,content_type,listener,fillInListener);
+				MemberActivity_.super.showOptionsDialog(title,hint,position,listener,fillInListener);
 			}
 		});
 	}
@@ -164,11 +164,11 @@ public final class MemberActivity_ extends MemberActivity implements HasViews, O
 	}
 
 	@Override
-	public void showLoadingDialog(final String title,final String message,final boolean determinate,final boolean cancelable) {
+	public void showLoadingDialog(final String title,final String message,final boolean cancelable,final boolean canceledOnTouchOutside) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MemberActivity_.super.showLoadingDialog(title,message,determinate,cancelable);
+				MemberActivity_.super.showLoadingDialog(title,message,cancelable,canceledOnTouchOutside);
 			}
 		});
 	}

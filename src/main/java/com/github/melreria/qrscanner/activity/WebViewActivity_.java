@@ -46,8 +46,8 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements HasVi
         activity.superShowToast(text);
     }
 
-    static void callSuperLoadUrl(WebViewActivity_ activity, String url, String title) {
-        activity.superLoadUrl(url, title);
+    static void callSuperSaveFile(WebViewActivity_ activity, String url, String title) {
+        activity.superSaveFile(url, title);
     }
 
     static void callSuperShowOptionsDialog(WebViewActivity_ activity, String title, String message, int position,
@@ -152,49 +152,49 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements HasVi
 
     @Override
     public void showMessageDialog(final String title, final String message, final String titlePositive) {
-        handler.post(new WebViewTitleRunnable(this, title, message, titlePositive));
+        handler.post(new WebShowMessageRunnable(this, title, message, titlePositive));
     }
 
     @Override
     public void showOptionsDialog(final String title, final String message, final int position, final View.OnClickListener listener, final FillInDialog.FillInListener callback) {
-        handler.post(new WebViewDialogRunnable(this, title, message, position, listener, callback));
+        handler.post(new WebShowOptionsRunnable(this, title, message, position, listener, callback));
     }
 
     @Override
     public void dismissOptionsDialog() {
-        handler.post(new WebBackRunnable(this));
+        handler.post(new WebDismissOptionsRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String titlePositive, final String titleNegative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
-        handler.post(new WebDialogRunnable(this, title, message, titlePositive, titleNegative, callback));
+        handler.post(new WebShowConfirmRunnable(this, title, message, titlePositive, titleNegative, callback));
     }
 
     @Override
     public void hideMessageDialog() {
-        handler.post(new WebInitRunnable(this));
+        handler.post(new WebHideMessageRunnable(this));
     }
 
     @Override
     public void showToast(final String text) {
-        handler.post(new WebTextRunnable(this, text));
+        handler.post(new WebShowToastRunnable(this, text));
     }
 
     @Override
     public void dismissLoadingDialog() {
-        handler.post(new WebReloadRunnable(this));
+        handler.post(new WebDismissLoadingRunnable(this));
     }
 
     @Override
     public void showLoadingDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
-        handler.post(new WebToggleRunnable(this, title, message, cancelable, canceledOnTouchOutside));
+        handler.post(new WebShowLoadingRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void saveFile(final String url, final String title) {
         // The save is posted to the UI thread. The runnable reaches the base saveFile through
-        // callSuperLoadUrl, not through this override.
-        handler.post(new WebPairRunnable(this, url, title));
+        // callSuperSaveFile, not through this override.
+        handler.post(new WebSaveFileRunnable(this, url, title));
     }
 
     /**
@@ -227,7 +227,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements HasVi
             } else {
                 if (fragment!= null) {
                     // Passing lastOptions needs API 16 or later.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -237,7 +237,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements HasVi
                         ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // Not an Activity, so no result can come back and requestCode is ignored.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);
@@ -260,7 +260,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements HasVi
         super.showToast(text);
     }
 
-    private void superLoadUrl(String url, String title) {
+    private void superSaveFile(String url, String title) {
         super.saveFile(url, title);
     }
 

@@ -4,7 +4,7 @@ package com.github.melreria.qrscanner.activity;
  * Holds the confirm dialog arguments so the base showConfirmDialog can be called later. Each value, the
  * callback included, is passed through unchanged.
  */
-class DonationDialogRunnable implements Runnable {
+class DonationShowConfirmRunnable implements Runnable {
   final DonationActivity_ donationActivity;
   final String title;
   final String message;
@@ -12,7 +12,7 @@ class DonationDialogRunnable implements Runnable {
   final String negativeText;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback;
 
-  DonationDialogRunnable(DonationActivity_ donationActivity, String title, String message,
+  DonationShowConfirmRunnable(DonationActivity_ donationActivity, String title, String message,
       String positiveText, String negativeText,
       com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback) {
     this.donationActivity = donationActivity;

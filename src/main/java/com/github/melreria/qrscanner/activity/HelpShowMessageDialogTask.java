@@ -3,20 +3,20 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Deferred call to the base showMessageDialog; the three strings are fixed at construction.
  */
-class HelpRunnable implements Runnable {
+class HelpShowMessageDialogTask implements Runnable {
   final HelpActivity_ helpActivity;
   final String title;
   final String message;
-  final String extra;
+  final String positiveTitle;
 
-  HelpRunnable(HelpActivity_ helpActivity, String title, String message, String extra) {
+  HelpShowMessageDialogTask(HelpActivity_ helpActivity, String title, String message, String positiveTitle) {
     this.helpActivity = helpActivity;
     this.title = title;
     this.message = message;
-    this.extra = extra;
+    this.positiveTitle = positiveTitle;
   }
 
   public void run() {
-    helpActivity.callSuperShowMessageDialog(title, message, extra);
+    helpActivity.callSuperShowMessageDialog(title, message, positiveTitle);
   }
 }

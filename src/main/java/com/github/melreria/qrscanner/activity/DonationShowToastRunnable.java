@@ -3,11 +3,11 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Deferred call to the base showToast with the text fixed at construction.
  */
-class ShowErrorRunnable implements Runnable {
+class DonationShowToastRunnable implements Runnable {
   final DonationActivity_ donationActivity;
   final String text;
 
-  ShowErrorRunnable(DonationActivity_ donationActivity, String text) {
+  DonationShowToastRunnable(DonationActivity_ donationActivity, String text) {
     this.donationActivity = donationActivity;
     this.text = text;
   }

@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Defers callSuperDismissOptionsDialog on the activity. It captures no other state.
  */
-class WebBackRunnable implements Runnable {
+class WebDismissOptionsRunnable implements Runnable {
     final WebViewActivity_ activity;
 
-    WebBackRunnable(WebViewActivity_ activity) {
+    WebDismissOptionsRunnable(WebViewActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Holds the activity and one string for a deferred callSuperShowToast call.
  */
-class WebTextRunnable implements Runnable {
+class WebShowToastRunnable implements Runnable {
     final WebViewActivity_ activity;
     final String text;
 
-    WebTextRunnable(WebViewActivity_ activity, String text) {
+    WebShowToastRunnable(WebViewActivity_ activity, String text) {
         this.activity = activity;
         this.text = text;
     }

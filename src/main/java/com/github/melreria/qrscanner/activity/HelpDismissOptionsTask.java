@@ -1,15 +1,15 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Keeps a strong reference to the activity until this Runnable is dropped.
+ * Holds only the activity; each run makes one no-argument call on HelpActivity_.
  */
-class HelpFinishTask
+class HelpDismissOptionsTask
     implements Runnable
 {
 
     final HelpActivity_ activity;
 
-    HelpFinishTask(HelpActivity_ activity)
+    HelpDismissOptionsTask(HelpActivity_ activity)
     {
         this.activity = activity;
     }
@@ -17,6 +17,6 @@ class HelpFinishTask
     @Override
     public void run()
     {
-        activity.callSuperHideMessageDialog();
+        activity.callSuperDismissOptionsDialog();
     }
 }

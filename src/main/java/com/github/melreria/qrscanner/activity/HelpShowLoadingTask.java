@@ -3,14 +3,14 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Captures the title, message and both flags for a later call of the base showLoadingDialog.
  */
-class HelpMessageRunnable implements Runnable {
+class HelpShowLoadingTask implements Runnable {
   final HelpActivity_ helpActivity;
   final String title;
   final String message;
   final boolean enabled;
   final boolean visible;
 
-  HelpMessageRunnable(HelpActivity_ helpActivity, String title, String message, boolean enabled,
+  HelpShowLoadingTask(HelpActivity_ helpActivity, String title, String message, boolean enabled,
       boolean visible) {
     this.helpActivity = helpActivity;
     this.title = title;

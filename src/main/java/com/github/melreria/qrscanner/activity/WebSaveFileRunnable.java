@@ -1,14 +1,14 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Holds a title and message pair so callSuperLoadUrl runs later with both.
+ * Holds a title and message pair so callSuperSaveFile runs later with both.
  */
-class WebPairRunnable implements Runnable {
+class WebSaveFileRunnable implements Runnable {
     final WebViewActivity_ activity;
     final String title;
     final String message;
 
-    WebPairRunnable(WebViewActivity_ activity, String title, String message) {
+    WebSaveFileRunnable(WebViewActivity_ activity, String title, String message) {
         this.activity = activity;
         this.title = title;
         this.message = message;
@@ -16,6 +16,6 @@ class WebPairRunnable implements Runnable {
 
     @Override
     public void run() {
-        WebViewActivity_.callSuperLoadUrl(activity, title, message);
+        WebViewActivity_.callSuperSaveFile(activity, title, message);
     }
 }

@@ -1,15 +1,15 @@
 package com.github.melreria.qrscanner.activity;
 
 /**
- * Holds only the activity; each run makes one no-argument call on HelpActivity_.
+ * Keeps a strong reference to the activity until this Runnable is dropped.
  */
-class HelpRetryTask
+class HelpHideMessageTask
     implements Runnable
 {
 
     final HelpActivity_ activity;
 
-    HelpRetryTask(HelpActivity_ activity)
+    HelpHideMessageTask(HelpActivity_ activity)
     {
         this.activity = activity;
     }
@@ -17,6 +17,6 @@ class HelpRetryTask
     @Override
     public void run()
     {
-        activity.callSuperDismissOptionsDialog();
+        activity.callSuperHideMessageDialog();
     }
 }

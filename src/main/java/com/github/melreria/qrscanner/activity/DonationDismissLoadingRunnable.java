@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Deferred call to the base dismissLoadingDialog; holds only the activity reference.
  */
-class DismissRunnable2 implements Runnable {
+class DonationDismissLoadingRunnable implements Runnable {
   final DonationActivity_ donationActivity;
 
-  DismissRunnable2(DonationActivity_ donationActivity) {
+  DonationDismissLoadingRunnable(DonationActivity_ donationActivity) {
     this.donationActivity = donationActivity;
   }
 

@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Defers callSuperHideMessageDialog on the activity. It captures no other state.
  */
-class WebInitRunnable implements Runnable {
+class WebHideMessageRunnable implements Runnable {
     final WebViewActivity_ activity;
 
-    WebInitRunnable(WebViewActivity_ activity) {
+    WebHideMessageRunnable(WebViewActivity_ activity) {
         this.activity = activity;
     }
 

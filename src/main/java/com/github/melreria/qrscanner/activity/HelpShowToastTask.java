@@ -3,14 +3,14 @@ package com.github.melreria.qrscanner.activity;
 /**
  * The message is fixed at construction and handed to HelpActivity_ on each run.
  */
-class HelpShowMessageTask
+class HelpShowToastTask
     implements Runnable
 {
 
     final HelpActivity_ activity;
     final String message;
 
-    HelpShowMessageTask(HelpActivity_ activity, String message)
+    HelpShowToastTask(HelpActivity_ activity, String message)
     {
         this.activity = activity;
         this.message = message;

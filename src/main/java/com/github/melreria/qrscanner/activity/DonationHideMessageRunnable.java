@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Deferred call to the base hideMessageDialog; holds only the activity reference.
  */
-class HideProgressRunnable implements Runnable {
+class DonationHideMessageRunnable implements Runnable {
   final DonationActivity_ donationActivity;
 
-  HideProgressRunnable(DonationActivity_ donationActivity) {
+  DonationHideMessageRunnable(DonationActivity_ donationActivity) {
     this.donationActivity = donationActivity;
   }
 

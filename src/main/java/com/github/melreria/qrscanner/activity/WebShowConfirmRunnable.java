@@ -4,7 +4,7 @@ package com.github.melreria.qrscanner.activity;
  * Captures the dialog texts, both button labels and the callback, so callSuperShowConfirmDialog gets exactly
  * these when it runs.
  */
-class WebDialogRunnable implements Runnable {
+class WebShowConfirmRunnable implements Runnable {
     final WebViewActivity_ activity;
     final String title;
     final String message;
@@ -12,7 +12,7 @@ class WebDialogRunnable implements Runnable {
     final String negativeText;
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialogCallback;
 
-    WebDialogRunnable(WebViewActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialogCallback) {
+    WebShowConfirmRunnable(WebViewActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback dialogCallback) {
         this.activity = activity;
         this.title = title;
         this.message = message;

@@ -3,10 +3,10 @@ package com.github.melreria.qrscanner.activity;
 /**
  * Defers callSuperDismissLoadingDialog on the activity. It captures no other state.
  */
-class WebReloadRunnable implements Runnable {
+class WebDismissLoadingRunnable implements Runnable {
     final WebViewActivity_ activity;
 
-    WebReloadRunnable(WebViewActivity_ activity) {
+    WebDismissLoadingRunnable(WebViewActivity_ activity) {
         this.activity = activity;
     }
 
