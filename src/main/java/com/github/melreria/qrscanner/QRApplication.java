@@ -8,7 +8,7 @@ import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.github.melreria.qrscanner.constants.Config;
-import com.github.melreria.qrscanner.db.RealmConfig;
+import com.github.melreria.qrscanner.db.RecordDatabase;
 import com.github.melreria.qrscanner.model.lean.Donation;
 import com.github.melreria.qrscanner.model.lean.MemberInfo;
 import com.github.melreria.qrscanner.model.lean.Record;
@@ -72,7 +72,7 @@ public class QRApplication extends Application {
     }
 
     private void initDatabase() {
-        RealmConfig.openDatabase();
+        RecordDatabase.openDatabase();
     }
 
 

@@ -19,7 +19,7 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.github.melreria.qrscanner.db.RealmConfig;
+import com.github.melreria.qrscanner.db.RecordDatabase;
 import com.github.melreria.qrscanner.model.lean.Donation;
 import com.github.melreria.qrscanner.model.lean.MemberInfo;
 import com.github.melreria.qrscanner.model.lean.Record;
@@ -66,7 +66,7 @@ public class AppStartTest {
             new AVObject(model.getDeclaredConstructor().newInstance().getClassName()).save();
             assertEquals(model, ((List<?>) AVQuery.getQuery(model).find()).get(0).getClass());
         }
-        assertTrue(RealmConfig.getDatabase().isOpen());
+        assertTrue(RecordDatabase.getDatabase().isOpen());
         // A release build (BuildInfo.DEBUG false) runs cloud code in production, without debug logs.
         assertEquals(!BuildInfo.DEBUG, flag("com.avos.avoscloud.AVCloud", "productionMode"));
         assertEquals(BuildInfo.DEBUG, flag("com.avos.avoscloud.AVOSCloud", "debugLogEnabled"));

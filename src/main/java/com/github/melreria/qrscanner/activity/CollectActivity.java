@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.avos.avoscloud.AVUser;
 import com.github.melreria.qrscanner.R;
-import com.github.melreria.qrscanner.adapter.RecordAdapter2;
+import com.github.melreria.qrscanner.adapter.CollectRecordAdapter;
 import com.github.melreria.qrscanner.query.RecordQuery;
 import com.github.melreria.qrscanner.query.UserQuery;
 import com.github.melreria.qrscanner.model.lean.Record;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @EActivity(R.layout.activity_collect)
-public class CollectActivity extends BaseActivity implements RecordAdapter2.RecordSelectionListener {
+public class CollectActivity extends BaseActivity implements CollectRecordAdapter.RecordSelectionListener {
 
     private static final int PAGE_SIZE = 10;
 
@@ -29,7 +29,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
     @ViewById
     com.marshalchen.ultimaterecyclerview.UltimateRecyclerView recyclerView;
 
-    RecordAdapter2 adapter;
+    CollectRecordAdapter adapter;
 
     /**
      * Zero-based. loadFirstPage resets it to 0 and loadNextPage increments it before each query.
@@ -55,7 +55,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
         recyclerView.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(this));
 
         // create the adapter, set listener and attach it
-        adapter = new RecordAdapter2(this);
+        adapter = new CollectRecordAdapter(this);
         adapter.setSelectionListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.reenableLoadmore();
@@ -140,7 +140,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
     @Override
     public void onBackPressed() {
         // leave selection mode before leaving the screen
-        if (adapter.getSelectionMode() != RecordAdapter2.MODE_NONE) {
+        if (adapter.getSelectionMode() != CollectRecordAdapter.MODE_NONE) {
             adapter.clearSelection();
             adapter.notifyDataSetChanged();
             invalidateOptionsMenu();
@@ -151,7 +151,7 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
 
     @UiThread
     public void resetSelection() {
-        adapter.setSelectionMode(RecordAdapter2.MODE_NONE);
+        adapter.setSelectionMode(CollectRecordAdapter.MODE_NONE);
         invalidateOptionsMenu();
     }
 
@@ -172,11 +172,11 @@ public class CollectActivity extends BaseActivity implements RecordAdapter2.Reco
             // Mode 1 shows the edit/delete menu, mode 2 the multi-selection menu, and any other
             // mode an empty menu.
             switch (adapter.getSelectionMode()) {
-                case 1: // single selection
+                case CollectRecordAdapter.MODE_SINGLE:
                     menu.clear();
                     getMenuInflater().inflate(R.menu.menu_collection_activity, menu);
                     break;
-                case 2: // multiple selection
+                case CollectRecordAdapter.MODE_MULTIPLE:
                     menu.clear();
                     getMenuInflater().inflate(R.menu.menu_collection_multi_activity, menu);
                     break;

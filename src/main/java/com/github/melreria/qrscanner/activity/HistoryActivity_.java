@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.melreria.qrscanner.R;
-import com.github.melreria.qrscanner.db.model.Record2;
+import com.github.melreria.qrscanner.db.model.HistoryRecord;
 import com.github.melreria.qrscanner.i.FillInDialog;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
@@ -175,7 +175,7 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     }
 
     @Override
-    public void showRecords(List<Record2> records, boolean first) {
+    public void showRecords(List<HistoryRecord> records, boolean first) {
         handler_.post(new HistoryShowRecordsTask(this, records, first));
     }
 
@@ -185,7 +185,7 @@ public final class HistoryActivity_ extends HistoryBaseActivity
     }
 
     @Override
-    public void deleteRecords(List<Record2> records) {
+    public void deleteRecords(List<HistoryRecord> records) {
         // Runs on BackgroundExecutor, not through handler_, as loadRecords below does too.
         BackgroundExecutor.execute(new HistoryDeleteTask(this, "", 0, "", records));
     }
@@ -223,11 +223,11 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         activity.superShowLoadingDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    static void callSuperDeleteRecords(HistoryActivity_ activity, List<Record2> records) {
+    static void callSuperDeleteRecords(HistoryActivity_ activity, List<HistoryRecord> records) {
         activity.superDeleteRecords(records);
     }
 
-    static void callSuperShowRecords(HistoryActivity_ activity, List<Record2> records, boolean first) {
+    static void callSuperShowRecords(HistoryActivity_ activity, List<HistoryRecord> records, boolean first) {
         activity.superShowRecords(records, first);
     }
 
@@ -283,11 +283,11 @@ public final class HistoryActivity_ extends HistoryBaseActivity
         super.showLoadingDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void superDeleteRecords(List<Record2> records) {
+    private void superDeleteRecords(List<HistoryRecord> records) {
         super.deleteRecords(records);
     }
 
-    private void superShowRecords(List<Record2> records, boolean first) {
+    private void superShowRecords(List<HistoryRecord> records, boolean first) {
         super.showRecords(records, first);
     }
 

@@ -11,7 +11,7 @@ import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.adapter.RecordAdapter;
 import com.github.melreria.qrscanner.query.UserQuery;
 import com.github.melreria.qrscanner.db.dao.RecordManager;
-import com.github.melreria.qrscanner.db.model.Record2;
+import com.github.melreria.qrscanner.db.model.HistoryRecord;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.androidannotations.annotations.AfterViews;
@@ -23,7 +23,7 @@ import org.androidannotations.annotations.ViewById;
 import java.util.List;
 
 /**
- * History screen listing Record2 items from RecordManager; long-press selection can be deleted
+ * History screen listing HistoryRecord items from RecordManager; long-press selection can be deleted
  * after confirmation, and loading requires a logged-in user.
  */
 @EActivity(R.layout.activity_history)
@@ -83,7 +83,7 @@ public class HistoryBaseActivity
             resetAdapter();
 
             page = 0;
-            List<Record2> records = RecordManager.getInstance().getRecords();
+            List<HistoryRecord> records = RecordManager.getInstance().getRecords();
             // A null result leaves the list as it was, but the refresh indicator is still turned
             // off below.
             if (records != null) {
@@ -133,7 +133,7 @@ public class HistoryBaseActivity
     }
 
     @UiThread
-    public void showRecords(List<Record2> records, boolean first) {
+    public void showRecords(List<HistoryRecord> records, boolean first) {
         // first=true replaces the list; false appends.
         if (first) {
             adapter.clear();
@@ -144,12 +144,12 @@ public class HistoryBaseActivity
     }
 
     @Override
-    public void onItemClick(int position, Record2 record) {
+    public void onItemClick(int position, HistoryRecord record) {
 
     }
 
     @Override
-    public void onItemLongClick(int position, Record2 record) {
+    public void onItemLongClick(int position, HistoryRecord record) {
         // Rebuilds the menu so onCreateOptionsMenu reads the adapter's current selection mode.
         invalidateOptionsMenu();
     }
@@ -178,7 +178,7 @@ public class HistoryBaseActivity
                 if (adapter != null) {
                     // The selection is captured now and this same list is deleted on confirm; the
                     // count sits between the two texts, e.g. 3.
-                    final List<Record2> records = adapter.getSelectedRecords();
+                    final List<HistoryRecord> records = adapter.getSelectedRecords();
                     showConfirmDialog(
                             getString(R.string.tip),
                             getString(R.string.are_confirm_delete_1) + records.size() + getString(R.string.are_confirm_delete_2),
@@ -205,7 +205,7 @@ public class HistoryBaseActivity
      * selection.
      */
     @Background
-    public void deleteRecords(List<Record2> records) {
+    public void deleteRecords(List<HistoryRecord> records) {
         showLoadingDialog(getString(R.string.tip), getString(R.string.deleting), false, false);
 
         RecordManager.getInstance().removeRecords(records);

@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.avos.avoscloud.AVUser;
 import com.github.melreria.qrscanner.R;
-import com.github.melreria.qrscanner.adapter.ShareAdapter2;
+import com.github.melreria.qrscanner.adapter.ShareListAdapter;
 import com.github.melreria.qrscanner.query.ShareQuery;
 import com.github.melreria.qrscanner.query.UserQuery;
 import com.github.melreria.qrscanner.model.lean.Share;
@@ -37,7 +37,7 @@ public class HotShareActivity
     @ViewById
     UltimateRecyclerView recyclerView;
 
-    private ShareAdapter2 adapter;
+    private ShareListAdapter adapter;
 
     private int page = 0;
     /**
@@ -61,7 +61,7 @@ public class HotShareActivity
 
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ShareAdapter2(this);
+        adapter = new ShareListAdapter(this);
         recyclerView.setAdapter(adapter);
 
         recyclerView.reenableLoadmore();

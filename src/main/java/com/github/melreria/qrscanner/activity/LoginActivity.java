@@ -205,6 +205,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareManager.getInstance().onActivityResult2(this, requestCode, resultCode, data);
+        ShareManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 }

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import com.avos.avoscloud.AVUser;
 import com.github.melreria.qrscanner.R;
-import com.github.melreria.qrscanner.adapter.ShareAdapter2;
+import com.github.melreria.qrscanner.adapter.ShareListAdapter;
 import com.github.melreria.qrscanner.model.lean.Share;
 import com.github.melreria.qrscanner.query.ShareQuery;
 import com.github.melreria.qrscanner.query.UserQuery;
@@ -27,7 +27,7 @@ import java.util.List;
  * press selects; the selected shares can be deleted and one share's password changed.
  */
 @EActivity(R.layout.activity_share)
-public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSelectionListener {
+public class ShareActivity extends BaseActivity implements ShareListAdapter.ShareSelectionListener {
 
     private static final int PAGE_SIZE = 10;
 
@@ -36,7 +36,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSe
     @ViewById
     UltimateRecyclerView recyclerView;
 
-    ShareAdapter2 adapter;
+    ShareListAdapter adapter;
 
     private int page = 0;
     private int totalCount = 0;
@@ -48,7 +48,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSe
         setTitle(getString(R.string.lists_my_share));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ShareAdapter2(this);
+        adapter = new ShareListAdapter(this);
         adapter.setSelectionListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(R.layout.empty_view, 0);
@@ -98,7 +98,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSe
 
     @UiThread
     public void resetSelection() {
-        adapter.setSelectionMode(ShareAdapter2.MODE_NONE);
+        adapter.setSelectionMode(ShareListAdapter.MODE_NONE);
         invalidateOptionsMenu();
     }
 
@@ -133,7 +133,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSe
 
     @Override
     public void onBackPressed() {
-        if (adapter.getSelectionMode() != ShareAdapter2.MODE_NONE) {
+        if (adapter.getSelectionMode() != ShareListAdapter.MODE_NONE) {
             adapter.clearSelection();
             adapter.notifyDataSetChanged();
             invalidateOptionsMenu();
@@ -156,9 +156,9 @@ public class ShareActivity extends BaseActivity implements ShareAdapter2.ShareSe
         if (adapter != null) {
             menu.clear();
             // One selected share can be edited or deleted, several only deleted.
-            if (adapter.getSelectionMode() == 1) {
+            if (adapter.getSelectionMode() == ShareListAdapter.MODE_SINGLE) {
                 getMenuInflater().inflate(R.menu.menu_collection_activity, menu);
-            } else if (adapter.getSelectionMode() == 2) {
+            } else if (adapter.getSelectionMode() == ShareListAdapter.MODE_MULTIPLE) {
                 getMenuInflater().inflate(R.menu.menu_collection_multi_activity, menu);
             }
         }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.github.melreria.qrscanner.activity.ResultActivity_;
-import com.github.melreria.qrscanner.db.model.Record2;
+import com.github.melreria.qrscanner.db.model.HistoryRecord;
 
 class ItemClickListener implements View.OnClickListener {
     final RecordAdapter adapter;
-    final Record2 record;
+    final HistoryRecord record;
     final int position;
 
-    ItemClickListener(RecordAdapter adapter, Record2 record, int position) {
+    ItemClickListener(RecordAdapter adapter, HistoryRecord record, int position) {
         this.adapter = adapter;
         this.record = record;
         this.position = position;

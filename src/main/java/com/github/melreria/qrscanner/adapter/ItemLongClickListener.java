@@ -2,15 +2,15 @@ package com.github.melreria.qrscanner.adapter;
 
 import android.view.View;
 
-import com.github.melreria.qrscanner.db.model.Record2;
+import com.github.melreria.qrscanner.db.model.HistoryRecord;
 
 class ItemLongClickListener implements View.OnLongClickListener {
 
     final RecordAdapter adapter;
-    final Record2 record;
+    final HistoryRecord record;
     final int position;
 
-    ItemLongClickListener(RecordAdapter adapter, Record2 record, int position) {
+    ItemLongClickListener(RecordAdapter adapter, HistoryRecord record, int position) {
         this.adapter = adapter;
         this.record = record;
         this.position = position;

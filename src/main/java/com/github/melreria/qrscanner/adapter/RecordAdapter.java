@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.melreria.qrscanner.R;
-import com.github.melreria.qrscanner.db.model.Record2;
+import com.github.melreria.qrscanner.db.model.HistoryRecord;
 import com.github.melreria.qrscanner.j.DateFormatter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Items are cast to Record2, so any other type throws ClassCastException.
+ * Items are cast to HistoryRecord, so any other type throws ClassCastException.
  */
 public class RecordAdapter extends UltimateViewAdapter implements ItemCollection {
 
@@ -35,7 +35,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     RecordSelectionListener selectionListener;
     int selectionMode = MODE_NONE;
     Context context;
-    private ItemStore<Record2> records;
+    private ItemStore<HistoryRecord> records;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -44,12 +44,12 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
 
     @Override
     public void add(Object item) {
-        addRecord((Record2) item);
+        addRecord((HistoryRecord) item);
     }
 
     @Override
     public void setItemAt(int index, Object item) {
-        setRecordAt(index, (Record2) item);
+        setRecordAt(index, (HistoryRecord) item);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     public void clearSelection() {
         this.selectionMode = MODE_NONE;
 
-        for (Record2 record : records.items) {
+        for (HistoryRecord record : records.items) {
             record.setMarked(false);
         }
     }
@@ -111,10 +111,10 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
         return selectedIndex;
     }
 
-    public List<Record2> getSelectedRecords() {
-        List<Record2> selectedRecords = new ArrayList<>();
+    public List<HistoryRecord> getSelectedRecords() {
+        List<HistoryRecord> selectedRecords = new ArrayList<>();
 
-        for (Record2 record : records.items) {
+        for (HistoryRecord record : records.items) {
             if (record.isMarked()) {
                 selectedRecords.add(record);
             }
@@ -137,7 +137,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
      * The listeners capture the position at bind time.
      */
     public void bindRecordViewHolder(RecordViewHolder holder, int position) {
-        final Record2 item = records.items.get(position);
+        final HistoryRecord item = records.items.get(position);
 
         if (item != null) {
             holder.contentText.setText(item.getContent());
@@ -167,7 +167,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
      * The mode is recomputed from all marks. The listener gets onItemLongClick whether the toggle
      * came from a click or a long click.
      */
-    void toggleSelection(Record2 record, int position) {
+    void toggleSelection(HistoryRecord record, int position) {
         if (record.isMarked()) {
             record.setMarked(false);
         } else {
@@ -189,7 +189,7 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
         int mode = MODE_NONE;
         int selectedCount = 0;
 
-        for (Record2 record : records.items) {
+        for (HistoryRecord record : records.items) {
             if (record.isMarked()) {
                 selectedCount++;
             }
@@ -240,12 +240,12 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public List<Record2> getItems() {
+    public List<HistoryRecord> getItems() {
         // Returns the live list, not a copy.
         return records.items;
     }
 
-    public void addRecord(Record2 record) {
+    public void addRecord(HistoryRecord record) {
         records.add(record);
     }
 
@@ -262,14 +262,14 @@ public class RecordAdapter extends UltimateViewAdapter implements ItemCollection
     /**
      * Null items are ignored; an index out of range throws.
      */
-    public void setRecordAt(int index, Record2 item) {
+    public void setRecordAt(int index, HistoryRecord item) {
         records.setItemAt(index, item);
     }
 
     public static interface RecordSelectionListener {
-        void onItemClick(int position, Record2 record);
+        void onItemClick(int position, HistoryRecord record);
 
-        void onItemLongClick(int position, Record2 record);
+        void onItemLongClick(int position, HistoryRecord record);
     }
 
     public class RecordViewHolder extends UltimateRecyclerviewViewHolder {

@@ -13,9 +13,9 @@ import com.github.melreria.qrscanner.model.lean.Record;
 class RecordClickListener implements View.OnClickListener {
     final Record record;
     final int position;
-    final RecordAdapter2 adapter;
+    final CollectRecordAdapter adapter;
 
-    RecordClickListener(RecordAdapter2 adapter, Record record, int position) {
+    RecordClickListener(CollectRecordAdapter adapter, Record record, int position) {
         this.adapter = adapter;
         this.record = record;
         this.position = position;
@@ -23,7 +23,7 @@ class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(adapter.selectionMode == RecordAdapter2.MODE_NONE) {
+        if(adapter.selectionMode == CollectRecordAdapter.MODE_NONE) {
             Intent intent = new Intent(adapter.context, ResultActivity_.class);
             intent.putExtra("result", record.getScanContent());
             intent.putExtra("record", record.getObjectId());

@@ -10,9 +10,9 @@ import com.github.melreria.qrscanner.model.lean.Record;
 class RecordLongClickListener implements View.OnLongClickListener {
     final Record record;
     final int position;
-    final RecordAdapter2 adapter;
+    final CollectRecordAdapter adapter;
 
-    RecordLongClickListener(RecordAdapter2 adapter, Record record, int position) {
+    RecordLongClickListener(CollectRecordAdapter adapter, Record record, int position) {
         this.adapter = adapter;
         this.record = record;
         this.position = position;

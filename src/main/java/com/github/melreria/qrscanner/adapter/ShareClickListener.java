@@ -13,9 +13,9 @@ import com.github.melreria.qrscanner.model.lean.Share;
 class ShareClickListener implements View.OnClickListener {
     final Share share;
     final int position;
-    final ShareAdapter2 adapter;
+    final ShareListAdapter adapter;
 
-    ShareClickListener(final ShareAdapter2 adapter, Share share, int position) {
+    ShareClickListener(final ShareListAdapter adapter, Share share, int position) {
         this.adapter = adapter;
         this.share = share;
         this.position = position;
@@ -23,7 +23,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(adapter.selectionMode == ShareAdapter2.MODE_NONE) {
+        if(adapter.selectionMode == ShareListAdapter.MODE_NONE) {
             Intent intent = new Intent(adapter.context, ResultActivity_.class);
             intent.putExtra("result", share.getRecord().getScanContent());
             intent.putExtra("share", share.getObjectId());

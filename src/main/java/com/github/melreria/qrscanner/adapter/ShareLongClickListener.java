@@ -10,9 +10,9 @@ import com.github.melreria.qrscanner.model.lean.Share;
 class ShareLongClickListener implements View.OnLongClickListener {
     final Share share;
     final int position;
-    final ShareAdapter2 adapter;
+    final ShareListAdapter adapter;
 
-    ShareLongClickListener(ShareAdapter2 adapter, Share share, int position) {
+    ShareLongClickListener(ShareListAdapter adapter, Share share, int position) {
         this.adapter = adapter;
         this.share = share;
         this.position = position;

@@ -119,7 +119,7 @@ public class ShareManager {
      * The hosting activity must forward its onActivityResult here so the share SDK can finish its
      * flows.
      */
-    public void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 

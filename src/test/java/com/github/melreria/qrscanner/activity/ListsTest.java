@@ -24,7 +24,7 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.db.dao.RecordManager;
-import com.github.melreria.qrscanner.db.model.Record2;
+import com.github.melreria.qrscanner.db.model.HistoryRecord;
 import com.github.melreria.qrscanner.j.ObjectStore;
 import com.github.melreria.qrscanner.model.lean.BaseModel;
 import com.github.melreria.qrscanner.model.lean.Record;
@@ -135,7 +135,7 @@ public class ListsTest {
 
     private static List<String> history() {
         List<String> contents = new ArrayList<>();
-        for (Record2 record : RecordManager.getInstance().getRecords()) contents.add(record.getContent());
+        for (HistoryRecord record : RecordManager.getInstance().getRecords()) contents.add(record.getContent());
         return contents;
     }
 

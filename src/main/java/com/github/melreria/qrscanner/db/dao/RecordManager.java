@@ -4,14 +4,14 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.github.melreria.qrscanner.db.RealmConfig;
-import com.github.melreria.qrscanner.db.model.Record2;
+import com.github.melreria.qrscanner.db.RecordDatabase;
+import com.github.melreria.qrscanner.db.model.HistoryRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local history of scans in the database RealmConfig opened. Each call takes the database of the
+ * Local history of scans in the database RecordDatabase opened. Each call takes the database of the
  * current application, so a new Application (and openDatabase) is seen by the singleton.
  */
 public class RecordManager {
@@ -28,20 +28,20 @@ public class RecordManager {
 
     public void saveRecord(String content) {
         ContentValues values = new ContentValues();
-        values.put(RealmConfig.COLUMN_CONTENT, content);
-        values.put(RealmConfig.COLUMN_TIME, System.currentTimeMillis());
-        RealmConfig.getDatabase().insert(RealmConfig.TABLE_RECORD, null, values);
+        values.put(RecordDatabase.COLUMN_CONTENT, content);
+        values.put(RecordDatabase.COLUMN_TIME, System.currentTimeMillis());
+        RecordDatabase.getDatabase().insert(RecordDatabase.TABLE_RECORD, null, values);
     }
 
     // newest first
-    public List<Record2> getRecords() {
-        List<Record2> records = new ArrayList<>();
-        Cursor cursor = RealmConfig.getDatabase().query(RealmConfig.TABLE_RECORD,
-                new String[]{RealmConfig.COLUMN_ID, RealmConfig.COLUMN_CONTENT, RealmConfig.COLUMN_TIME},
-                null, null, null, null, RealmConfig.COLUMN_TIME + " DESC, " + RealmConfig.COLUMN_ID + " DESC");
+    public List<HistoryRecord> getRecords() {
+        List<HistoryRecord> records = new ArrayList<>();
+        Cursor cursor = RecordDatabase.getDatabase().query(RecordDatabase.TABLE_RECORD,
+                new String[]{RecordDatabase.COLUMN_ID, RecordDatabase.COLUMN_CONTENT, RecordDatabase.COLUMN_TIME},
+                null, null, null, null, RecordDatabase.COLUMN_TIME + " DESC, " + RecordDatabase.COLUMN_ID + " DESC");
         try {
             while (cursor.moveToNext()) {
-                records.add(new Record2(cursor.getLong(0), cursor.getString(1), cursor.getLong(2)));
+                records.add(new HistoryRecord(cursor.getLong(0), cursor.getString(1), cursor.getLong(2)));
             }
         } finally {
             cursor.close();
@@ -50,12 +50,12 @@ public class RecordManager {
         return records;
     }
 
-    public void removeRecords(List<Record2> records) {
-        SQLiteDatabase database = RealmConfig.getDatabase();
+    public void removeRecords(List<HistoryRecord> records) {
+        SQLiteDatabase database = RecordDatabase.getDatabase();
         database.beginTransaction();
         try {
-            for (Record2 record : records) {
-                database.delete(RealmConfig.TABLE_RECORD, RealmConfig.COLUMN_ID + " = ?",
+            for (HistoryRecord record : records) {
+                database.delete(RecordDatabase.TABLE_RECORD, RecordDatabase.COLUMN_ID + " = ?",
                         new String[]{String.valueOf(record.getId())});
             }
             database.setTransactionSuccessful();

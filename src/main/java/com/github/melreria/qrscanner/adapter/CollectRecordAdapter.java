@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.j.DateFormatter;
-import com.github.melreria.qrscanner.model.lean.Share;
+import com.github.melreria.qrscanner.model.lean.Record;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Share list adapter. It uses the same selection rules as RecordAdapter2, but unselected rows hide
- * their icon while a selection is active.
+ * Record list adapter. A long press starts selection, and once something is selected a plain click
+ * toggles it instead of opening the record.
  */
-public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection {
+public class CollectRecordAdapter extends UltimateViewAdapter implements ItemCollection {
 
     /**
      * Selection mode values: 0 means nothing is selected, 1 exactly one, 2 two or more.
@@ -34,20 +34,20 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
 
     Context context;
     int selectionMode                           = MODE_NONE;
-    ShareSelectionListener selectionListener;
-    private ItemStore<Share> shares;
+    RecordSelectionListener selectionListener;
+    private ItemStore<Record> records;
 
-    public interface ShareSelectionListener {
-        void onItemSelectionChanged(int position, Share share);
-        void onItemClick(int position, Share share);
+    public interface RecordSelectionListener {
+        void onItemSelectionChanged(int position, Record record);
+        void onItemClick(int position, Record record);
     }
 
-    public ShareAdapter2(Context context) {
+    public CollectRecordAdapter(Context context) {
         this.context = context;
-        shares = new ItemStore<>();
+        records = new ItemStore<>();
     }
 
-    public void setSelectionListener(ShareSelectionListener selectionListener) {
+    public void setSelectionListener(RecordSelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 
@@ -60,20 +60,20 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     }
 
     /**
-     * Resets the mode and clears every share's flag in one pass.
+     * Resets the mode and clears every record's flag in one pass.
      */
     public void clearSelection() {
         selectionMode = MODE_NONE;
-        for(Share share: shares.items)
-            share.setSelected(false);
+        for(Record record: records.items)
+            record.setSelected(false);
     }
 
     /**
-     * Returns -1 when no share is selected.
+     * Returns -1 when no record is selected.
      */
     public int findFirstSelected() {
-        for(int i=0;i<shares.items.size();i++) {
-            if(shares.items.get(i).isSelected())
+        for(int i=0;i<records.items.size();i++) {
+            if(records.items.get(i).isSelected())
                 return i;
         }
         return -1;
@@ -82,27 +82,15 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     /**
      * Builds a new list in adapter order, so changing it leaves the adapter untouched.
      */
-    public List<Share> getSelectedItems() {
-        List<Share> list = new ArrayList<>();
-        for(Share share: shares.items)
-            if(share.isSelected())
-                list.add(share);
+    public List<Record> getSelectedItems() {
+        List<Record> list = new ArrayList<>();
+        for(Record record: records.items)
+            if(record.isSelected())
+                list.add(record);
         return list;
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The holder must come from onCreateViewHolder, or this cast fails.
-        this.bindItem((ShareViewHolder) holder, position);
-    }
-
-    @Override
-    public void add(Object obj) {
-        // Throws ClassCastException for anything that is not a Share.
-        addShare((Share) obj);
-    }
-
-    public class ShareViewHolder extends UltimateRecyclerviewViewHolder {
+    public class RecordViewHolder extends UltimateRecyclerviewViewHolder {
         public TextView contentText;
         public TextView descriptionText;
         public TextView timeText;
@@ -110,7 +98,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
         public LinearLayout selectedBackground;
         public ImageView selectIcon;
 
-        public ShareViewHolder(View itemView) {
+        public RecordViewHolder(View itemView) {
             super(itemView);
             contentText = (TextView) itemView.findViewById(R.id.textContent);
             descriptionText = (TextView) itemView.findViewById(R.id.textDescribe);
@@ -122,19 +110,19 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
     }
 
     @Override
-    public ShareViewHolder onCreateViewHolder(ViewGroup parent) {
-        // Reuses the record_item layout. attachToRoot is false because RecyclerView attaches the
-        // row itself.
-        return new ShareViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false));
+    public RecordViewHolder onCreateViewHolder(ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
+        // still gives the row its layout params.
+        return new RecordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false));
     }
 
     @Override
-    public ShareViewHolder newFooterHolder(View v) {
+    public RecordViewHolder newFooterHolder(View v) {
         return null;
     }
 
     @Override
-    public ShareViewHolder newHeaderHolder(View v) {
+    public RecordViewHolder newHeaderHolder(View v) {
         return null;
     }
 
@@ -145,7 +133,7 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
 
     @Override
     public int getAdapterItemCount() {
-        return shares.items.size();
+        return records.items.size();
     }
 
     @Override
@@ -153,58 +141,77 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
         return 0;
     }
 
-    public void bindItem(final ShareViewHolder holder, final int position) {
-        // Position must lie within shares.items. Text comes from the share's record, which must
-        // not be null.
-        final Share share = shares.items.get(position);
-        if(share != null) {
-            holder.contentText.setText(share.getRecord().getScanContent());
-            holder.descriptionText.setText(share.getRecord().getDescription());
-            holder.timeText.setText(DateFormatter.format(share.getUpdatedAt()));
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder must come from onCreateViewHolder, or this cast fails.
+        bindItem((RecordViewHolder) holder, position);
+    }
+
+    @Override
+    public void add(Object obj) {
+        // Throws ClassCastException for anything that is not a Record.
+        addRecord((Record) obj);
+    }
+
+    @Override
+    public void setItemAt(int position, Object item) {
+        insertRecord(position, (Record) item);
+    }
+
+    public void bindItem(final RecordViewHolder holder, final int position) {
+        // Position must lie within records.items. A null entry skips binding and leaves the row
+        // showing its old content.
+        final Record record = records.items.get(position);
+        if(record != null) {
+            holder.contentText.setText(record.getScanContent());
+            holder.descriptionText.setText(record.getDescription());
+            holder.timeText.setText(DateFormatter.format(record.getUpdatedAt()));
             // New listeners are made on every bind and capture this position.
-            holder.cardView.setOnClickListener(new ShareClickListener(this, share, position));
-            holder.cardView.setOnLongClickListener(new ShareLongClickListener(this, share, position));
+            holder.cardView.setOnClickListener(new RecordClickListener(this, record, position));
+            holder.cardView.setOnLongClickListener(new RecordLongClickListener(this, record, position));
 
             switch(selectionMode) {
-                // With no selection, every bind also clears all selection flags.
+                // With no selection, every bind also clears all selection flags and hides the
+                // icon.
                 case MODE_NONE:
                     clearSelection();
+                    holder.selectIcon.setBackgroundResource(R.drawable.ic_unselected_item);
                     holder.selectIcon.setVisibility(View.GONE);
                     break;
-                // During a selection, only selected shares show an icon; the rest stay hidden.
+                // Modes 1 and 2 both show the icon, which is filled only for selected records.
                 default:
                     holder.selectIcon.setVisibility(View.VISIBLE);
-                    if(share.isSelected())
+                    if(record.isSelected())
                         holder.selectIcon.setBackgroundResource(R.drawable.ic_selected_item);
                     else
-                        holder.selectIcon.setVisibility(View.GONE);
+                        holder.selectIcon.setBackgroundResource(R.drawable.ic_unselected_item);
                     break;
             }
         }
     }
 
     /**
-     * Flips this share's flag and then recomputes the mode from all shares. Deselecting the last
-     * selected share gives MODE_NONE.
+     * Flips this record's flag and then recomputes the mode from all records. For example,
+     * deselecting the only selected record returns the mode to MODE_NONE.
      */
-    void toggleSelection(Share share, int position) {
-        if (share.isSelected())
-            share.setSelected(false);
+    void toggleSelection(Record record, int position) {
+        if (record.isSelected())
+            record.setSelected(false);
         else
-            share.setSelected(true);
+            record.setSelected(true);
         selectionMode = computeSelectionMode();
         notifyDataSetChanged();
         // The listener runs after the mode is updated, so it sees the new mode.
         if(selectionListener != null)
-            selectionListener.onItemSelectionChanged(position, share);
+            selectionListener.onItemSelectionChanged(position, record);
     }
 
 
     // Counts selected items, stopping at two, to derive the selection mode.
     private int computeSelectionMode() {
         int count = 0;
-        for(Share share: shares.items) {
-            if(share.isSelected())
+        for(Record record: records.items) {
+            if(record.isSelected())
                 count++;
             // Stops early because any count of two or more gives the same mode. With three
             // selected, the loop ends at two and returns MODE_MULTIPLE.
@@ -225,36 +232,30 @@ public class ShareAdapter2 extends UltimateViewAdapter implements ItemCollection
 
     @Override
     public void setItems(List list) {
-        shares.setItems(list);
+        records.setItems(list);
     }
 
     @Override
-    public List<Share> getItems() {
-        return shares.items;
+    public List<Record> getItems() {
+        return records.items;
     }
 
-    public void addShare(Share share) {
-        shares.add(share);
+    public void addRecord(Record record) {
+        records.add(record);
     }
 
     @Override
     public void addAll(List list) {
-        shares.addAll(list);
+        records.addAll(list);
     }
 
     @Override
     public void clear() {
-        shares.clear();
+        records.clear();
     }
 
-    @Override
-    public void setItemAt(int position, Object item) {
-        // Throws ClassCastException for anything that is not a Share.
-        setShareAt(position, (Share) item);
-    }
-
-    public void setShareAt(int position, Share share) {
-        shares.setItemAt(position, share);
+    public void insertRecord(int position, Record record) {
+        records.setItemAt(position, record);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.github.melreria.qrscanner.R;
 import com.github.melreria.qrscanner.j.DateFormatter;
-import com.github.melreria.qrscanner.model.lean.Record;
+import com.github.melreria.qrscanner.model.lean.Share;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 
@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Record list adapter. A long press starts selection, and once something is selected a plain click
- * toggles it instead of opening the record.
+ * Share list adapter. It uses the same selection rules as CollectRecordAdapter, but unselected rows hide
+ * their icon while a selection is active.
  */
-public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollection {
+public class ShareListAdapter extends UltimateViewAdapter implements ItemCollection {
 
     /**
      * Selection mode values: 0 means nothing is selected, 1 exactly one, 2 two or more.
@@ -34,20 +34,20 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
 
     Context context;
     int selectionMode                           = MODE_NONE;
-    RecordSelectionListener selectionListener;
-    private ItemStore<Record> records;
+    ShareSelectionListener selectionListener;
+    private ItemStore<Share> shares;
 
-    public interface RecordSelectionListener {
-        void onItemSelectionChanged(int position, Record record);
-        void onItemClick(int position, Record record);
+    public interface ShareSelectionListener {
+        void onItemSelectionChanged(int position, Share share);
+        void onItemClick(int position, Share share);
     }
 
-    public RecordAdapter2(Context context) {
+    public ShareListAdapter(Context context) {
         this.context = context;
-        records = new ItemStore<>();
+        shares = new ItemStore<>();
     }
 
-    public void setSelectionListener(RecordSelectionListener selectionListener) {
+    public void setSelectionListener(ShareSelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 
@@ -60,20 +60,20 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
     }
 
     /**
-     * Resets the mode and clears every record's flag in one pass.
+     * Resets the mode and clears every share's flag in one pass.
      */
     public void clearSelection() {
         selectionMode = MODE_NONE;
-        for(Record record: records.items)
-            record.setSelected(false);
+        for(Share share: shares.items)
+            share.setSelected(false);
     }
 
     /**
-     * Returns -1 when no record is selected.
+     * Returns -1 when no share is selected.
      */
     public int findFirstSelected() {
-        for(int i=0;i<records.items.size();i++) {
-            if(records.items.get(i).isSelected())
+        for(int i=0;i<shares.items.size();i++) {
+            if(shares.items.get(i).isSelected())
                 return i;
         }
         return -1;
@@ -82,15 +82,27 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
     /**
      * Builds a new list in adapter order, so changing it leaves the adapter untouched.
      */
-    public List<Record> getSelectedItems() {
-        List<Record> list = new ArrayList<>();
-        for(Record record: records.items)
-            if(record.isSelected())
-                list.add(record);
+    public List<Share> getSelectedItems() {
+        List<Share> list = new ArrayList<>();
+        for(Share share: shares.items)
+            if(share.isSelected())
+                list.add(share);
         return list;
     }
 
-    public class RecordViewHolder extends UltimateRecyclerviewViewHolder {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder must come from onCreateViewHolder, or this cast fails.
+        this.bindItem((ShareViewHolder) holder, position);
+    }
+
+    @Override
+    public void add(Object obj) {
+        // Throws ClassCastException for anything that is not a Share.
+        addShare((Share) obj);
+    }
+
+    public class ShareViewHolder extends UltimateRecyclerviewViewHolder {
         public TextView contentText;
         public TextView descriptionText;
         public TextView timeText;
@@ -98,7 +110,7 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
         public LinearLayout selectedBackground;
         public ImageView selectIcon;
 
-        public RecordViewHolder(View itemView) {
+        public ShareViewHolder(View itemView) {
             super(itemView);
             contentText = (TextView) itemView.findViewById(R.id.textContent);
             descriptionText = (TextView) itemView.findViewById(R.id.textDescribe);
@@ -110,19 +122,19 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
     }
 
     @Override
-    public RecordViewHolder onCreateViewHolder(ViewGroup parent) {
-        // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
-        // still gives the row its layout params.
-        return new RecordViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false));
+    public ShareViewHolder onCreateViewHolder(ViewGroup parent) {
+        // Reuses the record_item layout. attachToRoot is false because RecyclerView attaches the
+        // row itself.
+        return new ShareViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.record_item, parent, false));
     }
 
     @Override
-    public RecordViewHolder newFooterHolder(View v) {
+    public ShareViewHolder newFooterHolder(View v) {
         return null;
     }
 
     @Override
-    public RecordViewHolder newHeaderHolder(View v) {
+    public ShareViewHolder newHeaderHolder(View v) {
         return null;
     }
 
@@ -133,7 +145,7 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
 
     @Override
     public int getAdapterItemCount() {
-        return records.items.size();
+        return shares.items.size();
     }
 
     @Override
@@ -141,77 +153,58 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
         return 0;
     }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The holder must come from onCreateViewHolder, or this cast fails.
-        bindItem((RecordViewHolder) holder, position);
-    }
-
-    @Override
-    public void add(Object obj) {
-        // Throws ClassCastException for anything that is not a Record.
-        addRecord((Record) obj);
-    }
-
-    @Override
-    public void setItemAt(int position, Object item) {
-        insertRecord(position, (Record) item);
-    }
-
-    public void bindItem(final RecordViewHolder holder, final int position) {
-        // Position must lie within records.items. A null entry skips binding and leaves the row
-        // showing its old content.
-        final Record record = records.items.get(position);
-        if(record != null) {
-            holder.contentText.setText(record.getScanContent());
-            holder.descriptionText.setText(record.getDescription());
-            holder.timeText.setText(DateFormatter.format(record.getUpdatedAt()));
+    public void bindItem(final ShareViewHolder holder, final int position) {
+        // Position must lie within shares.items. Text comes from the share's record, which must
+        // not be null.
+        final Share share = shares.items.get(position);
+        if(share != null) {
+            holder.contentText.setText(share.getRecord().getScanContent());
+            holder.descriptionText.setText(share.getRecord().getDescription());
+            holder.timeText.setText(DateFormatter.format(share.getUpdatedAt()));
             // New listeners are made on every bind and capture this position.
-            holder.cardView.setOnClickListener(new RecordClickListener(this, record, position));
-            holder.cardView.setOnLongClickListener(new RecordLongClickListener(this, record, position));
+            holder.cardView.setOnClickListener(new ShareClickListener(this, share, position));
+            holder.cardView.setOnLongClickListener(new ShareLongClickListener(this, share, position));
 
             switch(selectionMode) {
-                // With no selection, every bind also clears all selection flags and hides the
-                // icon.
+                // With no selection, every bind also clears all selection flags.
                 case MODE_NONE:
                     clearSelection();
-                    holder.selectIcon.setBackgroundResource(R.drawable.ic_unselected_item);
                     holder.selectIcon.setVisibility(View.GONE);
                     break;
-                // Modes 1 and 2 both show the icon, which is filled only for selected records.
+                // During a selection, only selected shares show an icon; the rest stay hidden.
                 default:
                     holder.selectIcon.setVisibility(View.VISIBLE);
-                    if(record.isSelected())
+                    if(share.isSelected())
                         holder.selectIcon.setBackgroundResource(R.drawable.ic_selected_item);
                     else
-                        holder.selectIcon.setBackgroundResource(R.drawable.ic_unselected_item);
+                        holder.selectIcon.setVisibility(View.GONE);
                     break;
             }
         }
     }
 
     /**
-     * Flips this record's flag and then recomputes the mode from all records. For example,
-     * deselecting the only selected record returns the mode to MODE_NONE.
+     * Flips this share's flag and then recomputes the mode from all shares. Deselecting the last
+     * selected share gives MODE_NONE.
      */
-    void toggleSelection(Record record, int position) {
-        if (record.isSelected())
-            record.setSelected(false);
+    void toggleSelection(Share share, int position) {
+        if (share.isSelected())
+            share.setSelected(false);
         else
-            record.setSelected(true);
+            share.setSelected(true);
         selectionMode = computeSelectionMode();
         notifyDataSetChanged();
         // The listener runs after the mode is updated, so it sees the new mode.
         if(selectionListener != null)
-            selectionListener.onItemSelectionChanged(position, record);
+            selectionListener.onItemSelectionChanged(position, share);
     }
 
 
     // Counts selected items, stopping at two, to derive the selection mode.
     private int computeSelectionMode() {
         int count = 0;
-        for(Record record: records.items) {
-            if(record.isSelected())
+        for(Share share: shares.items) {
+            if(share.isSelected())
                 count++;
             // Stops early because any count of two or more gives the same mode. With three
             // selected, the loop ends at two and returns MODE_MULTIPLE.
@@ -232,30 +225,36 @@ public class RecordAdapter2 extends UltimateViewAdapter implements ItemCollectio
 
     @Override
     public void setItems(List list) {
-        records.setItems(list);
+        shares.setItems(list);
     }
 
     @Override
-    public List<Record> getItems() {
-        return records.items;
+    public List<Share> getItems() {
+        return shares.items;
     }
 
-    public void addRecord(Record record) {
-        records.add(record);
+    public void addShare(Share share) {
+        shares.add(share);
     }
 
     @Override
     public void addAll(List list) {
-        records.addAll(list);
+        shares.addAll(list);
     }
 
     @Override
     public void clear() {
-        records.clear();
+        shares.clear();
     }
 
-    public void insertRecord(int position, Record record) {
-        records.setItemAt(position, record);
+    @Override
+    public void setItemAt(int position, Object item) {
+        // Throws ClassCastException for anything that is not a Share.
+        setShareAt(position, (Share) item);
+    }
+
+    public void setShareAt(int position, Share share) {
+        shares.setItemAt(position, share);
     }
 
 }

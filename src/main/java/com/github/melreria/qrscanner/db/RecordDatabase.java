@@ -10,7 +10,7 @@ import com.github.melreria.qrscanner.QRApplication;
  * Opens the local history database (Android SQLite) with the application context. Called from
  * QRApplication.onCreate; RecordManager reads the database opened by the latest call.
  */
-public class RealmConfig {
+public class RecordDatabase {
 
     static final String DATABASE_NAME = "records.db";
     static final int DATABASE_VERSION = 1;
