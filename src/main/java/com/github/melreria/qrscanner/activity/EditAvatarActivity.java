@@ -143,20 +143,20 @@ public class EditAvatarActivity extends BaseActivity {
         showToast(getString(R.string.change_fail));
         return;
       }
-      ByteArrayOutputStream datas = new ByteArrayOutputStream();
+      ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // Quality 100 keeps the crop at full JPEG quality before upload.
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, datas);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
       //hanlder data bytes
-      uploadAvatar(datas.toByteArray());
+      uploadAvatar(stream.toByteArray());
     }
   }
 
   @Background
   void loadAvatar() {
-    AVUser parseUser = UserQuery.getInstance().getCurrentUserWithAvatar();
-    if (parseUser != null) {
-      AVFile avatarFile = parseUser.getAVFile("avatar");
+    AVUser user = UserQuery.getInstance().getCurrentUserWithAvatar();
+    if (user != null) {
+      AVFile avatarFile = user.getAVFile("avatar");
       if (avatarFile != null) {
         showAvatar(avatarFile);
       }

@@ -150,7 +150,7 @@ public final class UserInfoActivity_ extends UserInfoBaseActivity implements Has
         // Only when this check passes does a first, non-repeated BACK press call onBackPressed
         // here. The key event still reaches super in every case.
         if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)) {
-            if ((keyCode == event.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

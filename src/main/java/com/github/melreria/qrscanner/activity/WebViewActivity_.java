@@ -128,7 +128,7 @@ public final class WebViewActivity_ extends WebViewBaseActivity implements HasVi
         // Gated by the same check as elsewhere: a non-repeated BACK press calls onBackPressed, and
         // super still receives the event.
         if ((SdkVersionHelper.getSdkInt() < 5)) {
-            if ((keyCode == event.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

@@ -100,8 +100,7 @@ public class WebViewBaseActivity extends BaseActivity {
     public static String guessFileName(String url) {
         String fileName = null;
         try {
-            URL uRL = new URL(url);
-            URLConnection urlConnection = uRL.openConnection();
+            URLConnection urlConnection = new URL(url).openConnection();
             if (urlConnection == null) return fileName;
             Map<String, List<String>> headerField = urlConnection.getHeaderFields();
             // Only the headers are read: let the connection go.
