@@ -125,8 +125,8 @@ public final class HelpActivity_ extends HelpActivity
     }
 
     @Override
-    public void showOptionsDialog(String title, String desc, int resId, View.OnClickListener clickListener, final FillInDialog.FillInListener listener) {
-        handler_.post(new HelpShowDialogTask(this, title, desc, resId, clickListener, listener));
+    public void showOptionsDialog(String title, String desc, int position, View.OnClickListener clickListener, final FillInDialog.FillInListener listener) {
+        handler_.post(new HelpShowOptionsTask(this, title, desc, position, clickListener, listener));
     }
 
     @Override
@@ -165,8 +165,8 @@ public final class HelpActivity_ extends HelpActivity
     }
 
     // Entry points for the posted runnables to reach the base implementations
-    void callSuperShowOptionsDialog(String title, String desc, int resId, View.OnClickListener clickListener, FillInDialog.FillInListener listener) {
-        super.showOptionsDialog(title, desc, resId, clickListener, listener);
+    void callSuperShowOptionsDialog(String title, String desc, int position, View.OnClickListener clickListener, FillInDialog.FillInListener listener) {
+        super.showOptionsDialog(title, desc, position, clickListener, listener);
     }
 
     void callSuperDismissOptionsDialog() {

@@ -14,10 +14,10 @@ class HistoryDeleteConfirmListener
     final HistoryBaseActivity activity;
     final List records;
 
-    HistoryDeleteConfirmListener(HistoryBaseActivity historybaseactivity, List list)
+    HistoryDeleteConfirmListener(HistoryBaseActivity activity, List records)
     {
-        activity = historybaseactivity;
-        records = list;
+        this.activity = activity;
+        this.records = records;
     }
 
     /**

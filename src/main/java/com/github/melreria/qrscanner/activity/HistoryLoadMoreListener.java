@@ -11,9 +11,9 @@ class HistoryLoadMoreListener
 
     final HistoryBaseActivity history;
 
-    HistoryLoadMoreListener(HistoryBaseActivity historybaseactivity)
+    HistoryLoadMoreListener(HistoryBaseActivity history)
     {
-        history = historybaseactivity;
+        this.history = history;
     }
 
     @Override

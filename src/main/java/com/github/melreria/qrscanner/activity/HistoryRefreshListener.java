@@ -11,9 +11,9 @@ class HistoryRefreshListener
 
     final HistoryBaseActivity history;
 
-    HistoryRefreshListener(HistoryBaseActivity historybaseactivity)
+    HistoryRefreshListener(HistoryBaseActivity history)
     {
-        history = historybaseactivity;
+        this.history = history;
     }
 
     @Override

@@ -4,23 +4,23 @@ package com.github.melreria.qrscanner.activity;
  * Captures every argument of a dialog call in final fields so the call to HelpActivity_ can run
  * later with exactly these values.
  */
-class HelpShowDialogTask
+class HelpShowOptionsTask
     implements Runnable
 {
 
     final HelpActivity_ activity;
     final String title;
     final String message;
-    final int resId;
+    final int position;
     final android.view.View.OnClickListener listener;
     final com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback;
 
-    HelpShowDialogTask(HelpActivity_ activity, String title, String message, int resId, android.view.View.OnClickListener listener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback)
+    HelpShowOptionsTask(HelpActivity_ activity, String title, String message, int position, android.view.View.OnClickListener listener, com.github.melreria.qrscanner.i.FillInDialog.FillInListener callback)
     {
         this.activity = activity;
         this.title = title;
         this.message = message;
-        this.resId = resId;
+        this.position = position;
         this.listener = listener;
         this.callback = callback;
     }
@@ -28,6 +28,6 @@ class HelpShowDialogTask
     @Override
     public void run()
     {
-        activity.callSuperShowOptionsDialog(title, message, resId, listener, callback);
+        activity.callSuperShowOptionsDialog(title, message, position, listener, callback);
     }
 }
