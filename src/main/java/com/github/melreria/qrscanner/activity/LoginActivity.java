@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
     EditText passwordInput;
 
     @ViewById
-    TextView messageView;
+    TextView forgotPasswordText;
 
     @AfterViews
     public void initViews(){

@@ -106,7 +106,7 @@ public final class LoginActivity_
         // Fields are assigned before any listener is attached and before initViews, which runs
         // last and sees them all.
         passwordInput = ((EditText) hasViews.findViewById(R.id.editPassword));
-        messageView = ((TextView) hasViews.findViewById(R.id.textForgetPassword));
+        forgotPasswordText = ((TextView) hasViews.findViewById(R.id.textForgetPassword));
         accountInput = ((EditText) hasViews.findViewById(R.id.editAccount));
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
         View view = hasViews.findViewById(R.id.layoutQQLogin);
@@ -122,10 +122,10 @@ public final class LoginActivity_
             }
             );
         }
-        // messageView is both kept as a field and wired to onForgotPasswordClick(), so it is
+        // forgotPasswordText is both kept as a field and wired to onForgotPasswordClick(), so it is
         // null-checked like the plain views.
-        if (messageView!= null) {
-            messageView.setOnClickListener(new View.OnClickListener() {
+        if (forgotPasswordText!= null) {
+            forgotPasswordText.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
@@ -134,9 +134,9 @@ public final class LoginActivity_
             }
             );
         }
-        View view2 = hasViews.findViewById(R.id.layoutWeiboLogin);
-        if (view2 != null) {
-            view2 .setOnClickListener(new View.OnClickListener() {
+        View weiboLogin = hasViews.findViewById(R.id.layoutWeiboLogin);
+        if (weiboLogin != null) {
+            weiboLogin.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
@@ -145,9 +145,9 @@ public final class LoginActivity_
             }
             );
         }
-        View view3 = hasViews.findViewById(R.id.menuRegister);
-        if (view3 != null) {
-            view3 .setOnClickListener(new View.OnClickListener() {
+        View registerMenu = hasViews.findViewById(R.id.menuRegister);
+        if (registerMenu != null) {
+            registerMenu.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
@@ -156,9 +156,9 @@ public final class LoginActivity_
             }
             );
         }
-        View view4 = hasViews.findViewById(R.id.btnLogin);
-        if (view4 != null) {
-            view4.setOnClickListener(new View.OnClickListener() {
+        View loginButton = hasViews.findViewById(R.id.btnLogin);
+        if (loginButton != null) {
+            loginButton.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
@@ -167,9 +167,9 @@ public final class LoginActivity_
             }
             );
         }
-        View view5 = hasViews.findViewById(R.id.layoutWechatLogin);
-        if (view5 != null) {
-            view5.setOnClickListener(new View.OnClickListener() {
+        View wechatLogin = hasViews.findViewById(R.id.layoutWechatLogin);
+        if (wechatLogin != null) {
+            wechatLogin.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
